@@ -1,0 +1,35 @@
+package androidx.activity;
+
+import android.app.Activity;
+
+import unnamed.LifecycleEvent;
+import unnamed.LifecycleSource;
+import unnamed.StateChangeObserver;
+
+public final class ActivityDestroyObserver implements StateChangeObserver {
+    public final ComponentActivity activity;
+
+    public ActivityDestroyObserver(ComponentActivity componentActivity) {
+        this.activity = componentActivity;
+    }
+
+    @Override // unnamed.StateChangeObserver
+    public final void onStateChanged(LifecycleSource source, LifecycleEvent event) {
+        if (event == LifecycleEvent.ON_DESTROY) {
+            ComponentActivity componentActivity = this.activity;
+            // Drops the context reference on destroy so it is not held after the activity is gone.
+            componentActivity.mContextAwareHelper.context = null;
+            // View models are cleared only when the destroy is not caused by a configuration
+            // change.
+            if (!componentActivity.isChangingConfigurations()) {
+                this.activity.getViewModelStore().clear();
+            }
+            ReportFullyDrawnExecutor reportFullyDrawnExecutor = (ReportFullyDrawnExecutor) this.activity.mReportFullyDrawnExecutor;
+            // Removes both the posted listener removal and the draw listener, so neither fires
+            // against the destroyed window.
+            Activity componentActivity2 = reportFullyDrawnExecutor.activity;
+            componentActivity2.getWindow().getDecorView().removeCallbacks(reportFullyDrawnExecutor);
+            componentActivity2.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(reportFullyDrawnExecutor);
+        }
+    }
+}

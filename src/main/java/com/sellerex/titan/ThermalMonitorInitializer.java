@@ -1,0 +1,26 @@
+package com.sellerex.titan;
+
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.ComponentInitializer;
+
+/**
+ * Has no dependencies. create returns the shared singleton after init.
+ */
+public class ThermalMonitorInitializer implements ComponentInitializer {
+    @Override
+    public List<Class<? extends ComponentInitializer>> dependencies() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public ThermalMonitor create(Context context) {
+        ThermalMonitor result = ThermalMonitor.getInstance();
+        result.init(context);
+
+        return result;
+    }
+}

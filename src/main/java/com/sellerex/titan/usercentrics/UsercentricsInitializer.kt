@@ -1,0 +1,79 @@
+package com.sellerex.titan.usercentrics
+
+import android.content.Context
+import android.content.pm.PackageManager
+import com.usercentrics.sdk.UsercentricsOptions
+import io.sentry.android.core.n0
+import tiae.CacheRegistry
+import tiae.IntegrityCheck
+import unnamed.Action0
+import unnamed.AnnotationListHolder
+import unnamed.LogLevel
+import unnamed.SdkInitializer
+import unnamed.SdkState
+
+class UsercentricsInitializer: SdkInitializer {
+    override fun dependencies() = AnnotationListHolder.list
+
+    override fun create(context: Context): UsercentricsSDK {
+        val defaultText = CacheRegistry.get(550)
+        val options = UsercentricsOptions(
+            defaultText, CacheRegistry.get(551), CacheRegistry.get(552), 10000L,
+            LogLevel.NONE, defaultText, false, null, 10000L
+        )
+        options.i = 30000L
+        options.d = 30000L
+
+        // The manifest meta-data value replaces options.f only when present. When it is absent or
+        // lookup fails, n0.d is called and the constructor value stays.
+        getMetaData(context, CacheRegistry.get(553))?.let {
+            options.f = it
+        }
+            ?: run {
+                n0.d(CacheRegistry.get(554), CacheRegistry.get(555))
+            }
+
+        options.g = true
+
+        // Initialization runs on a background thread; if one is already running, it is queued.
+        Thread {
+            val instance = SdkState
+            val applicationContext = context.applicationContext
+
+            // Assignment, not a queue: if several requests arrive while one initialization runs,
+            // only the latest waits.
+            if (instance.initializing) {
+                instance.pendingInitialization = Action0(11, options, applicationContext)
+            } else {
+                instance.initialize(applicationContext, options)
+            }
+        }.start()
+
+        // Returns at once. Calls on this object wait on SdkState.readyCallbacks until
+        // initialization produces a result.
+        return UsercentricsSDK()
+    }
+
+    /**
+     * Returns null when the key is absent or when the package lookup throws NameNotFoundException.
+     * That is the only exception caught.
+     */
+    private fun getMetaData(context: Context, key: String): String? {
+        try {
+            val applicationInfo = context.packageManager
+                .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+
+            return applicationInfo.metaData.getString(key)
+        } catch (e: PackageManager.NameNotFoundException) {
+            val message = "${CacheRegistry.get(548)}${e.localizedMessage}"
+            n0.d(CacheRegistry.get(549), message)
+        }
+        return null
+    }
+
+    companion object {
+        init {
+            IntegrityCheck.verify(UsercentricsInitializer::class.java, 29)
+        }
+    }
+}

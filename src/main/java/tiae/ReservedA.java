@@ -1,0 +1,7 @@
+package tiae;
+
+/**
+ * Declares no members. It exists only as a named type.
+ */
+public final class ReservedA {
+}

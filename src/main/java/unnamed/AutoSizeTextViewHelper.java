@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Forwards both settings to static helpers on AppCompatTextView for the wrapped view.
+ */
+public class AutoSizeTextViewHelper extends TargetAdapter {
+    public final AppCompatTextView textView;
+
+    public AutoSizeTextViewHelper(AppCompatTextView view) {
+        super(view);
+        this.textView = view;
+    }
+
+    @Override
+    public final void applyType(int type) {
+        AppCompatTextView.d(this.textView, type);
+    }
+
+    @Override
+    public final void applyTextSize(int textSize) {
+        AppCompatTextView.e(this.textView, textSize);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ContinuationWrapper extends ContinuationCallback {
+    public final sr2 delegate;
+    public Object result;
+    public sr2 handler;
+    public int label;
+
+    public ContinuationWrapper(sr2 handler, ContinuationCallback wrapped) {
+        super(wrapped);
+        this.delegate = handler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws VendorListException {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return delegate.a(null, false, this);
+    }
+}

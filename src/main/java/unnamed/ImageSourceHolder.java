@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ImageSourceHolder {
+    public final ImageRequest source;
+
+    public ImageSourceHolder(ImageRequest source) {
+        this.source = source;
+    }
+}

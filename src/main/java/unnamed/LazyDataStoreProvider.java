@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Builds the PreferenceStore once, on first use, and returns that same instance on every later
+ * call.
+ */
+public final class LazyDataStoreProvider implements PropertyDelegate {
+   public volatile PreferenceStore instance;
+   public final Function1 listProvider;
+   public final Object lock;
+   public final CoroutineScope scope;
+
+   public LazyDataStoreProvider(Function1 listProvider, CoroutineScope scope) {
+      this.listProvider = listProvider;
+      this.scope = scope;
+      this.lock = new Object();
+   }
+
+   @Override
+   public final Object getOrCreate(Object thisRef, PropertyRef property) {
+      // thisRef must be a Context; any other object throws ClassCastException.
+      Context context = (Context)thisRef;
+      // The volatile field is read once so that, after creation, callers take no lock.
+      PreferenceStore current = this.instance;
+      if (current == null) {
+         PreferenceStore created;
+         // Double-checked creation of the single store instance
+         synchronized (this.lock) {
+            if (this.instance == null) {
+               // Migrations and the file provider get the application context rather than the
+               // context passed in.
+               Context applicationContext = context.getApplicationContext();
+               List migrations = (List)this.listProvider.invoke(applicationContext);
+               DataStoreFileProvider fileProvider = new DataStoreFileProvider(applicationContext, this);
+               PreferenceFileStorage storage = new PreferenceFileStorage(new ProducerWrapper(fileProvider, 6));
+               IndexedCallback corruptionHandler = new IndexedCallback(23);
+               List initializers = kotlin.collections.a_2.b(new MigrationTask(migrations, null, 3));
+               DataStoreCore core = new DataStoreCore(storage, initializers, corruptionHandler, this.scope);
+               PreferenceStore inner = new PreferenceStore(core);
+               // Assigned only after the store is fully built, so no thread reads a partly made
+               // instance through the volatile field.
+               this.instance = new PreferenceStore(inner);
+            }
+            created = this.instance;
+         }
+         return created;
+      }
+      return current;
+   }
+}

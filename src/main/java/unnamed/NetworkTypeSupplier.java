@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.net.NetworkInfo;
+
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Mode 0 supplies a connection type label. Any other mode supplies the mobile subtype name or
+ * null.
+ */
+public final class NetworkTypeSupplier extends ExceptionHandler implements Function0 {
+    public final int mode;
+    public final NetworkHolder settings;
+    public final NetworkInfo networkInfo;
+
+    public NetworkTypeSupplier(NetworkHolder settings, NetworkInfo networkInfo, int mode) {
+        super(0);
+        this.mode = mode;
+        this.settings = settings;
+        this.networkInfo = networkInfo;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                // Each getClass call throws NullPointerException on a null receiver, acting as a
+                // null check.
+                this.settings.connectivity.getClass();
+                if (this.networkInfo == null) {
+                    return "offline";
+                }
+                String typeName = this.networkInfo.getTypeName();
+                typeName.getClass();
+                Locale locale = Locale.getDefault();
+                locale.getClass();
+                String lowerCase = typeName.toLowerCase(locale);
+                lowerCase.getClass();
+                // Only "mobile" and "wifi" pass through, lowercased with the default locale. Every
+                // other type name, like a null networkInfo, reports "offline".
+                return (lowerCase.equals("mobile") || lowerCase.equals("wifi")) ? lowerCase : "offline";
+            default:
+                this.settings.connectivity.getClass();
+                // A subtype name is returned only when kotlin.text.e.h accepts the type name
+                // against "MOBILE"; otherwise the result is null.
+                if (this.networkInfo == null || !kotlin.text.e.h(this.networkInfo.getTypeName(), "MOBILE")) {
+                    return null;
+                }
+                return this.networkInfo.getSubtypeName();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.util.Pair;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * index selects the pair member invoke returns; a null pair gives null.
+ */
+public final class PairAccessor extends LambdaBase implements Function0 {
+
+    public final int index;
+    public final Pair pair;
+
+    public PairAccessor(Pair pair, int i) {
+        super(0);
+        this.index = i;
+        this.pair = pair;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.index;
+        Object obj = null;
+
+        // 0 and 2 return first as String, 1 second as String, any other second as Integer; a
+        // mismatched type throws ClassCastException.
+        switch (i) {
+            case 0:
+            case 2:
+                Pair pair = this.pair;
+
+                obj = (String) ((pair != null ?
+                                  pair.first : obj));
+                break;
+            case 1:
+                pair = this.pair;
+
+                obj = (String) ((pair != null ?
+                                 pair.second : obj));
+                break;
+            default:
+                pair = this.pair;
+
+                obj = (Integer) ((pair != null ?
+                                  pair.second : obj));
+                break;
+        }
+
+        return obj;
+    }
+}

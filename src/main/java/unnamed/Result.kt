@@ -1,0 +1,35 @@
+package unnamed
+
+import java.io.Serializable
+
+/**
+ * Boxed outcome of an operation: either a plain value or a [Failure] wrapping an exception.
+ */
+class Result(
+    @JvmField val value: Any?) : Serializable {
+
+    override fun equals(other: Any?): Boolean {
+        // Equality depends only on value, so equal Failures compare equal.
+        return other is Result && value == other.value
+    }
+
+    companion object {
+        /**
+         * Returns the wrapped exception when [value] is a [Failure], else `null`.
+         */
+        @JvmStatic
+        fun exceptionOrNull(value: Any?): Throwable? {
+            return if (value is Failure) value.exception else null
+        }
+    }
+
+    override fun hashCode(): Int {
+        // A null value hashes to 0.
+        return value?.hashCode() ?: 0
+    }
+
+    override fun toString(): String {
+        // A non-Failure value prints as Success, including null.
+        return if (value is Failure) value.toString() else "Success($value)"
+    }
+}
