@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.util.Log;
+
+import io.sentry.ILogger;
+import io.sentry.SentryLevel;
+
+/**
+ * Logging helpers, the role chosen by a kind: kind 10 is the crash reporter's logger, which writes
+ * its messages to Android's log.
+ */
+public final class Logger implements ILogger {
+    private final int kind;
+
+    public Logger(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void log(SentryLevel level, String message, Object... args) {
+        int priority;
+        switch (level) {
+            case DEBUG:
+                priority = Log.DEBUG;
+                break;
+            case INFO:
+                priority = Log.INFO;
+                break;
+            case WARNING:
+                priority = Log.WARN;
+                break;
+            default:
+                priority = Log.ERROR;
+                break;
+        }
+        Log.println(priority, "Sentry", args.length == 0 ? message : String.format(message, args));
+    }
+}
