@@ -6,6 +6,7 @@ package io.sentry;
  */
 public final class Sentry {
     private static SentryOptions options;
+    private static final g4 scopes = new g4();
 
     private Sentry() {
     }
@@ -18,11 +19,18 @@ public final class Sentry {
         options = startOptions;
     }
 
-    public static boolean isEnabled() {
-        return options != null;
+    /**
+     * The current scopes (a shortened library name).
+     */
+    public static g4 b() {
+        return scopes;
     }
 
-    public static SentryOptions getOptions() {
-        return options;
+    /**
+     * Runs the callback with a scope of its own, which events captured meanwhile carry (a
+     * shortened library name).
+     */
+    public static void h(ScopeCallback callback) {
+        scopes.withScope(callback);
     }
 }

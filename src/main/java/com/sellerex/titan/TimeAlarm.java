@@ -269,7 +269,7 @@ public class TimeAlarm extends BroadcastReceiver {
         }
 
         if (color != 0) {
-            builder.priority = color;
+            builder.color = color;
         }
 
         Notification notification = builder.build();

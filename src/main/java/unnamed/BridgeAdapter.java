@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.sellerex.titan.PurchaseManagerGoogle;
+
+import java.util.List;
+
+/**
+ * Listeners held under one name, the role chosen by a kind: kind 8 is the purchase manager's
+ * billing listener, which reports each billing result and keeps the purchases the store gave.
+ */
+public final class BridgeAdapter {
+    private final Object owner;
+    private final int kind;
+    public List<?> purchases;
+
+    public BridgeAdapter(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    public void onPurchasesUpdated(BillingResponse result, List<?> purchases) {
+        PurchaseManagerGoogle purchaseManager = (PurchaseManagerGoogle) owner;
+        purchaseManager.lastBillingResult = result;
+        PurchaseManagerGoogle.reportBillingResult(purchaseManager, result);
+        if (result.responseCode == BillingResponses.OK) {
+            this.purchases = purchases;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * String helpers of the game's code.
+ */
+public final class MessageBuilder {
+    private MessageBuilder() {
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    /**
+     * A builder that starts with the three parts, for more to be appended.
+     */
+    public static StringBuilder format(String prefix, String value, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the game's value records.
+ */
+public abstract class RecordBase {
+}
