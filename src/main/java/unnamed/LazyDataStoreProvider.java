@@ -5,25 +5,30 @@ import android.content.Context;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the PreferenceStore once, on first use, and returns that same instance on every later
  * call.
  */
-public final class LazyDataStoreProvider implements PropertyDelegate {
+public final class LazyDataStoreProvider implements ReadOnlyProperty {
    public volatile PreferenceStore instance;
    public final Function1 listProvider;
    public final Object lock;
    public final CoroutineScope scope;
+   public final String name;
 
-   public LazyDataStoreProvider(Function1 listProvider, CoroutineScope scope) {
+   public LazyDataStoreProvider(String name, Function1 listProvider, CoroutineScope scope) {
+      this.name = name;
       this.listProvider = listProvider;
       this.scope = scope;
       this.lock = new Object();
    }
 
    @Override
-   public final Object getOrCreate(Object thisRef, PropertyRef property) {
+   public final Object getValue(Object thisRef, KProperty property) {
       // thisRef must be a Context; any other object throws ClassCastException.
       Context context = (Context)thisRef;
       // The volatile field is read once so that, after creation, callers take no lock.
