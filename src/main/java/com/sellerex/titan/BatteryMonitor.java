@@ -36,9 +36,9 @@ public class BatteryMonitor {
     }
 
     public static Snapshot readSnapshot(Intent intent) {
-        int rawLevel = intent.getIntExtra(CacheRegistry.get(446), -1);
-        int scale = intent.getIntExtra(CacheRegistry.get(447), -1);
-        int status = intent.getIntExtra(CacheRegistry.get(448), -1);
+        int rawLevel = intent.getIntExtra(CacheRegistry.getPage(446), -1);
+        int scale = intent.getIntExtra(CacheRegistry.getPage(447), -1);
+        int status = intent.getIntExtra(CacheRegistry.getPage(448), -1);
 
         int levelPercent = -1;
         // If an extra is missing (-1) or the scale is 0, the level stays at -1 and no division by
@@ -51,8 +51,8 @@ public class BatteryMonitor {
 
         // A full battery counts as charging. Any other status, including a missing one, gives
         // false.
-        boolean charging = status == BatteryManager.STATUS_CHARGING
-                || status == BatteryManager.STATUS_FULL;
+        boolean charging = status == BatteryManager.BATTERY_STATUS_CHARGING
+                || status == BatteryManager.BATTERY_STATUS_FULL;
 
         return new Snapshot(levelPercent, charging);
     }
@@ -65,7 +65,7 @@ public class BatteryMonitor {
      * One-shot read without keeping a receiver registered; {@link Snapshot#level} is -1 if unknown.
      */
     public Snapshot getOnce() {
-        IntentFilter filter = new IntentFilter(CacheRegistry.get(449));
+        IntentFilter filter = new IntentFilter(CacheRegistry.getPage(449));
         // With a null receiver, this only returns the current sticky broadcast. Nothing stays
         // registered, so nothing needs unregistering.
         Intent intent = context.registerReceiver(null, filter);
@@ -87,7 +87,7 @@ public class BatteryMonitor {
         // receiver.
         started = true;
 
-        IntentFilter filter = new IntentFilter(CacheRegistry.get(450));
+        IntentFilter filter = new IntentFilter(CacheRegistry.getPage(450));
 
         /* Synchronously read the current state (registerReceiver with a null receiver returns it) and push it
            before registering the receiver. */
@@ -109,7 +109,7 @@ public class BatteryMonitor {
         }
         started = false;
 
-        IntentFilter filter = new IntentFilter(CacheRegistry.get(451));
+        IntentFilter filter = new IntentFilter(CacheRegistry.getPage(451));
         Intent intent = context.registerReceiver(null, filter);
         if (intent != null) {
             pushSnapshot(readSnapshot(intent));

@@ -15,7 +15,7 @@ import tiae.IntegrityCheck;
 
 import unnamed.NetworkInfoHolder;
 import unnamed.NetworkTransportCallback;
-import unnamed.wx0;
+import androidx.startup.Initializer;
 
 public class NetworkInfo {
     /**
@@ -25,11 +25,11 @@ public class NetworkInfo {
     public volatile int transportType = TRANSPORT_NONE;
     public NetworkTransportCallback callback;
     public static final int TRANSPORT_NONE = 0;
-    public static final int TRANSPORT_UNKNOWN = 0;
-    public static final int TRANSPORT_WIFI = 0;
-    public static final int TRANSPORT_CELLULAR = 0;
-    public static final int TRANSPORT_VPN = 0;
-    public static final int TRANSPORT_OTHER = 0;
+    public static final int TRANSPORT_UNKNOWN = 1;
+    public static final int TRANSPORT_WIFI = 2;
+    public static final int TRANSPORT_CELLULAR = 3;
+    public static final int TRANSPORT_VPN = 4;
+    public static final int TRANSPORT_OTHER = 5;
 
     static {
         IntegrityCheck.register(NetworkInfo.class, 15);
@@ -93,9 +93,9 @@ public class NetworkInfo {
         return NetworkInfoHolder.INSTANCE.transportType;
     }
 
-    public static class NetworkInfoInitializer implements wx0 {
+    public static class NetworkInfoInitializer implements Initializer<NetworkInfo> {
         @Override
-        public List<Class<? extends wx0>> dependencies() {
+        public List<Class<? extends Initializer<?>>> dependencies() {
             return Collections.emptyList();
         }
 

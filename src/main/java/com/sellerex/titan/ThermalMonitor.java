@@ -123,6 +123,7 @@ public class ThermalMonitor {
             long now = System.nanoTime();
             currentStatus = getCurrentThermalStatus(context);
             lowestStatus = currentStatus;
+            highestStatus = currentStatus;
             initialStatus = currentStatus;
 
             Application app = (Application) context.getApplicationContext();
@@ -135,7 +136,7 @@ public class ThermalMonitor {
     public void initThermalPrediction(Context context, int predictionPeriod, int predictionHorizon) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (powerManager == null) {
-                PowerManager powerManager = (PowerManager) context.getSystemService(CacheRegistry.getPage(20));
+                powerManager = (PowerManager) context.getSystemService(CacheRegistry.getPage(20));
             }
 
             // Clamped to at least 10, so 3 becomes 10.

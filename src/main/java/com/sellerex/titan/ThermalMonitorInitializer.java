@@ -5,14 +5,14 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ComponentInitializer;
+import androidx.startup.Initializer;
 
 /**
  * Has no dependencies. create returns the shared singleton after init.
  */
-public class ThermalMonitorInitializer implements ComponentInitializer {
+public class ThermalMonitorInitializer implements Initializer<ThermalMonitor> {
     @Override
-    public List<Class<? extends ComponentInitializer>> dependencies() {
+    public List<Class<? extends Initializer<?>>> dependencies() {
         return Collections.emptyList();
     }
 
