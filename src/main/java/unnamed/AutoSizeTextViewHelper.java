@@ -13,12 +13,10 @@ public class AutoSizeTextViewHelper extends TargetAdapter {
         this.textView = view;
     }
 
-    @Override
     public final void applyType(int type) {
         AppCompatTextView.d(this.textView, type);
     }
 
-    @Override
     public final void applyTextSize(int textSize) {
         AppCompatTextView.e(this.textView, textSize);
     }

@@ -4,12 +4,12 @@ import android.net.Uri;
 import android.os.Bundle;
 
 /**
- * Collects the data, extras and flags that build() turns into ContentInfoData.
+ * Collects the link, extras and flags that build() turns into a ContentPayload.
  */
 public interface CustomTabsBuilder {
-   ContentInfoData build();
+   ContentPayload build();
 
-   void setData(Uri data);
+   void setLinkUri(Uri linkUri);
 
    void setExtras(Bundle extras);
 

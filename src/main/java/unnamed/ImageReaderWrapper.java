@@ -195,6 +195,10 @@ public final class ImageReaderWrapper implements ImageReaderProxy {
     @Override
     public void close() {
         synchronized (lock) {
+            // A builder-made instance holds no reader, so there is nothing to close.
+            if (!(proxy instanceof ImageReaderProxy)) {
+                return;
+            }
             Surface surface = (Surface) surfaceOrCallbacks;
             if (surface != null) {
                 surface.release();

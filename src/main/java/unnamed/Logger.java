@@ -16,6 +16,11 @@ public final class Logger implements ILogger {
         this.kind = kind;
     }
 
+    /** Writes a warning to Android's log. */
+    public static void warn(String message) {
+        Log.w("Logger", message);
+    }
+
     @Override
     public void log(SentryLevel level, String message, Object... args) {
         int priority;

@@ -25,7 +25,7 @@ public final class TitleStripListener extends DataSetObserver implements OnAdapt
      * Past the half-way point the next page is used, e.g. position 3 with offset 0.6 gives 4.
      */
     @Override
-    public final void onPageScrolled(float f, int n) {
+    public final void onPageScrolled(int n, float f, int pixels) {
         int n2 = n;
         if((f) > 0.5F) {
             n2 = n + 1;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The animator running on a ViewState's view.
+ */
+public interface AnimatorHandle {
+}

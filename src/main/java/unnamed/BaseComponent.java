@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the plain components (see SimpleComponent).
+ */
+public class BaseComponent {
+}

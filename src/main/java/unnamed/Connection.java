@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A connection made by a ConnectionFactory.
+ */
+public interface Connection {
+}

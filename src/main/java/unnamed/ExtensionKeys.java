@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a store whose keys name extensions (see ValueStore).
+ */
+public interface ExtensionKeys {
+}

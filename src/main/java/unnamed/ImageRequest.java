@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An image source, as ImageSourceHolder keeps it.
+ */
+public class ImageRequest {
+}

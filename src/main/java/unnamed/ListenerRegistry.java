@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The object a RequestBuilder locks on.
+ */
+public final class ListenerRegistry {
+}

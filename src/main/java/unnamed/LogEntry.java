@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One record logged by a LogSink.
+ */
+public class LogEntry {
+}

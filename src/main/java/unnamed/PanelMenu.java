@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A panel menu action waiting in a ViewState.
+ */
+public interface PanelMenu {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The popup window a ViewState shows.
+ */
+public interface PopupHandle {
+}

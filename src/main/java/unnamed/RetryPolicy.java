@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How often a request is tried.
+ */
+public interface RetryPolicy {
+}

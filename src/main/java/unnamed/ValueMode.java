@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result of a ValueStore lookup.
+ */
+public class ValueMode {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner of the view a ViewState describes.
+ */
+public interface ViewOwner {
+}

@@ -1,0 +1,6 @@
+// Stands in for CameraX's ImageReaderProxy.OnImageAvailableListener.
+package unnamed;
+
+public interface OnImageAvailableListener {
+    void onImageAvailable(ImageReaderProxy reader);
+}
