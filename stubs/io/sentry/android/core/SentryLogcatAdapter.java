@@ -18,6 +18,15 @@ public class SentryLogcatAdapter {
         return Log.w(tag, message, throwable);
     }
 
+    /** The shortened name of the warning call (as n0 has it). */
+    public static int q(String tag, String message) {
+        return w(tag, message);
+    }
+
+    public static int s(String tag, String message, Throwable throwable) {
+        return w(tag, message, throwable);
+    }
+
     public static int e(String tag, String message) {
         return Log.e(tag, message);
     }

@@ -349,12 +349,12 @@ public class NativeHTTPConnection implements Runnable {
     @Override
     public void run() {
         this.status = Status.ACTIVE;
-        // A GET fails on either a false result or an IOException.
+        // A GET fails on either a false result or an exception.
         if (this.method == Method.GET) {
             boolean success = false;
             try {
                 success = downloadFile();
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 GameApp.debuggerException(e);
             }
             if (!success) {
@@ -367,7 +367,7 @@ public class NativeHTTPConnection implements Runnable {
             boolean success2 = true;
             try {
                 postRequest();
-            } catch (IOException e2) {
+            } catch (IOException | RuntimeException e2) {
                 SentryLogcatAdapter.s(CacheRegistry.getPage(215), CacheRegistry.getPage(217), e2);
                 this.status = Status.FAILED;
                 success2 = false;
