@@ -2,17 +2,21 @@ package io.sentry.config;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.InputStream;
+import java.io.FileOutputStream;
 
 /**
- * Stand-in for the crash reporter's file-input instrumentation (a shortened library name): the
- * stream is read as it is.
+ * Stand-in for the crash reporter's file-I/O instrumentation (a shortened library name). The
+ * library wraps a file stream to trace its reads and writes; here the stream is used as it is.
  */
 public final class a_2 {
     private a_2() {
     }
 
-    public static InputStream b(File file, FileInputStream stream) {
+    public static FileInputStream b(File file, FileInputStream stream) {
+        return stream;
+    }
+
+    public static FileOutputStream e(FileOutputStream stream, File file) {
         return stream;
     }
 }
