@@ -1,10 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CompletionHandlerException;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-public abstract class AbstractCoroutine extends JobCore implements ChangeSource, CoroutineScope {
+public abstract class AbstractCoroutine extends JobCore implements Continuation, CoroutineScope {
    public final CoroutineContext context;
 
    public AbstractCoroutine(CoroutineContext parentContext, boolean initParentJob) {
@@ -17,8 +23,8 @@ public abstract class AbstractCoroutine extends JobCore implements ChangeSource,
       this.context = parentContext.plus(this);
    }
 
-   public final void handleException(HandlerException exception) {
-      CoroutineExceptions.handle(exception, this.context);
+   public final void handleException(CompletionHandlerException exception) {
+      CoroutineExceptionHandlerKt.handleCoroutineException(this.context, exception);
    }
 
    public final void handleResult(Object result) {
@@ -46,7 +52,7 @@ public abstract class AbstractCoroutine extends JobCore implements ChangeSource,
    }
 
    @Override
-   public final CoroutineContext getContextInternal() {
+   public final CoroutineContext getCoroutineContext() {
       return this.context;
    }
 
@@ -57,7 +63,7 @@ public abstract class AbstractCoroutine extends JobCore implements ChangeSource,
    }
 
    public final void resumeWith(Object result) {
-      Throwable failure = Outcome.exceptionOrNull(result);
+      Throwable failure = Result.exceptionOrNull(result);
       if (failure != null) {
          // A failed outcome is wrapped so the job state records an exceptional completion. It
          // starts unhandled (false).
@@ -74,7 +80,7 @@ public abstract class AbstractCoroutine extends JobCore implements ChangeSource,
       this.afterResume(state);
    }
 
-   public final void startCoroutine(StartMode start, AbstractCoroutine receiver, Function2 block) {
+   public final void startCoroutine(CoroutineStart start, AbstractCoroutine receiver, Function2 block) {
       // Ordinal 0 starts cancellably, 1 returns without starting, 2 creates and resumes, and 3
       // runs the block on the current thread. Any other ordinal fails an assertion.
       int ordinal = start.ordinal();
@@ -92,8 +98,8 @@ public abstract class AbstractCoroutine extends JobCore implements ChangeSource,
                   // finally, even if the block throws.
                   Object previous = ThreadContextUtil.update(coroutineContext, null);
                   try {
-                     if (!(block instanceof BaseContinuation)) {
-                        outcome = CoroutineMarks.startUnintercepted(block, receiver, this);
+                     if (!(block instanceof ContinuationCallback)) {
+                        outcome = IntrinsicsKt.wrapWithContinuationImpl(block, receiver, this);
                      } else {
                         TypeCasts.checkFunctionArity(2, block);
                         outcome = block.invoke(receiver, this);
@@ -102,21 +108,21 @@ public abstract class AbstractCoroutine extends JobCore implements ChangeSource,
                      ThreadContextUtil.restore(coroutineContext, previous);
                   }
                } catch (Throwable error) {
-                  OutcomeFactory factory = Outcome.FACTORY;
+                  Result.Companion factory = Result.Companion;
                   this.resumeWith(new Failure(error));
                   return;
                }
                // A block that suspended resumes this coroutine itself later. Only an immediate
                // result is delivered here.
-               if (outcome != SuspendMarker.COROUTINE_SUSPENDED) {
-                  OutcomeFactory factory = Outcome.FACTORY;
+               if (outcome != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                  Result.Companion factory = Result.Companion;
                   this.resumeWith(outcome);
                   return;
                }
             } else {
-               ChangeSource continuation = CoroutineMarks.intercepted(CoroutineMarks.createUnintercepted(receiver, this, block));
+               Continuation continuation = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, this));
                Unit unit = Unit.INSTANCE;
-               OutcomeFactory factory = Outcome.FACTORY;
+               Result.Companion factory = Result.Companion;
                continuation.resumeWith(unit);
             }
          }

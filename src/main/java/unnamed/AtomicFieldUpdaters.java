@@ -3,21 +3,21 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
- * Reference field updaters for waiter, listener, state and value fields, plus CAS helpers built on
+ * Reference field updaters for the waiter thread and next, waiters, listeners and value fields, plus CAS helpers built on
  * them.
  */
 public final class AtomicFieldUpdaters extends AtomicOps {
-   public final AtomicReferenceFieldUpdater listenerUpdater;
+   public final AtomicReferenceFieldUpdater waitersUpdater;
    public final AtomicReferenceFieldUpdater nextUpdater;
-   public final AtomicReferenceFieldUpdater stateUpdater;
+   public final AtomicReferenceFieldUpdater listenersUpdater;
    public final AtomicReferenceFieldUpdater threadUpdater;
    public final AtomicReferenceFieldUpdater valueUpdater;
 
-   public AtomicFieldUpdaters(AtomicReferenceFieldUpdater threadUpdater, AtomicReferenceFieldUpdater nextUpdater, AtomicReferenceFieldUpdater listenerUpdater, AtomicReferenceFieldUpdater stateUpdater, AtomicReferenceFieldUpdater valueUpdater) {
+   public AtomicFieldUpdaters(AtomicReferenceFieldUpdater threadUpdater, AtomicReferenceFieldUpdater nextUpdater, AtomicReferenceFieldUpdater waitersUpdater, AtomicReferenceFieldUpdater listenersUpdater, AtomicReferenceFieldUpdater valueUpdater) {
       this.threadUpdater = threadUpdater;
       this.nextUpdater = nextUpdater;
-      this.listenerUpdater = listenerUpdater;
-      this.stateUpdater = stateUpdater;
+      this.waitersUpdater = waitersUpdater;
+      this.listenersUpdater = listenersUpdater;
       this.valueUpdater = valueUpdater;
    }
 
@@ -25,10 +25,10 @@ public final class AtomicFieldUpdaters extends AtomicOps {
     * Retries only while the field still holds expected. false means another value was observed,
     * and nothing was written.
     */
-   public final boolean casState(FutureBase future, ListenerNode expected, ListenerNode update) {
+   public final boolean casListeners(FutureBase future, ListenerNode expected, ListenerNode update) {
       AtomicReferenceFieldUpdater updater;
       do {
-         updater = this.stateUpdater;
+         updater = this.listenersUpdater;
          if (updater.compareAndSet(future, expected, update)) {
             return true;
          }
@@ -61,12 +61,12 @@ public final class AtomicFieldUpdaters extends AtomicOps {
    }
 
    /**
-    * Same retry rule as casState, applied to the listener field.
+    * Same retry rule as casListeners, applied to the waiters field.
     */
-   public final boolean casListener(FutureBase future, WaiterNode expected, WaiterNode update) {
+   public final boolean casWaiters(FutureBase future, WaiterNode expected, WaiterNode update) {
       AtomicReferenceFieldUpdater updater;
       do {
-         updater = this.listenerUpdater;
+         updater = this.waitersUpdater;
          if (updater.compareAndSet(future, expected, update)) {
             return true;
          }

@@ -42,5 +42,6 @@ public abstract class ChaCha20 {
     }
 
     public static final int[] initialState = toIntArray(new byte[]{
+            'e', 'x', 'p', 'a', 'n', 'd', ' ', '3', '2', '-', 'b', 'y', 't', 'e', ' ', 'k'
     });
 }

@@ -6,6 +6,10 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.*;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -23,16 +27,16 @@ public final class ClassReference implements KClassLike, ClassTypeReference {
     public final Class jClass;
 
     static {
-        Iterable functionClasses = CollectionUtils
+        Iterable functionClasses = ArraysKt
                            .asIterable(new Class[]{Function0.class, Function1.class, Function2.class, Function3.class, Function4.class, Function5.class, Function6.class, Function7.class, Function8.class, Function9.class, Function10.class, Function11.class, Function12.class, Function13.class, Function14.class, Function15.class, Function16.class, Function17.class, Function18.class, Function19.class, Function20.class, Function21.class, Function22.class});
         // Initial capacity is the collection size, or 10 if that is not known.
-        ArrayList destination = new ArrayList(IterableUtils.collectionSizeOrDefault(functionClasses, 10));
+        ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(functionClasses, 10));
         int index = 0;
         for (Object item : functionClasses) {
             int nextIndex = index + 1;
             // index goes negative only on int overflow, which 23 entries never reach.
             if (index < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Class functionClass = (Class) item;
@@ -40,7 +44,7 @@ public final class ClassReference implements KClassLike, ClassTypeReference {
             destination.add(new Pair(functionClass, boxedIndex));
             index = nextIndex;
         }
-        kotlinFunctionIndexes = MapUtils.toMap(destination);
+        kotlinFunctionIndexes = MapsKt.toMap(destination);
     }
 
     public ClassReference(Class jClass) {
@@ -74,7 +78,7 @@ public final class ClassReference implements KClassLike, ClassTypeReference {
             if (enclosingConstructor != null) {
                 return StringsKt.substringAfter(simpleName, enclosingConstructor.getName() + "$", simpleName);
             }
-            int separatorIndex = StringsKt.B(simpleName, '$', 0, 6);
+            int separatorIndex = StringsKt.indexOf(simpleName, '$', 0, false);
             // At -1 the name is kept whole; otherwise the part after it, e.g. index 3 in "Abc$Def"
             // gives "Def".
             if (separatorIndex == -1) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationWrapper extends ContinuationCallback {
     public final sr2 delegate;
     public Object result;
     public sr2 handler;
     public int label;
 
-    public ContinuationWrapper(sr2 handler, ContinuationCallback wrapped) {
+    public ContinuationWrapper(sr2 handler, Continuation wrapped) {
         super(wrapped);
         this.delegate = handler;
     }

@@ -5,12 +5,14 @@ import android.net.NetworkInfo;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 supplies a connection type label. Any other mode supplies the mobile subtype name or
  * null.
  */
-public final class NetworkTypeSupplier extends ExceptionHandler implements Function0 {
+public final class NetworkTypeSupplier extends Lambda implements Function0 {
     public final int mode;
     public final NetworkHolder settings;
     public final NetworkInfo networkInfo;
@@ -43,9 +45,9 @@ public final class NetworkTypeSupplier extends ExceptionHandler implements Funct
                 return (lowerCase.equals("mobile") || lowerCase.equals("wifi")) ? lowerCase : "offline";
             default:
                 this.settings.connectivity.getClass();
-                // A subtype name is returned only when kotlin.text.e.h accepts the type name
-                // against "MOBILE"; otherwise the result is null.
-                if (this.networkInfo == null || !kotlin.text.e.h(this.networkInfo.getTypeName(), "MOBILE")) {
+                // A subtype name is returned only when the type name equals "MOBILE",
+                // ignoring case; otherwise the result is null.
+                if (this.networkInfo == null || !StringsKt.equals(this.networkInfo.getTypeName(), "MOBILE", true)) {
                     return null;
                 }
                 return this.networkInfo.getSubtypeName();

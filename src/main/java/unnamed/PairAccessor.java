@@ -3,11 +3,12 @@ package unnamed;
 import android.util.Pair;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * index selects the pair member invoke returns; a null pair gives null.
  */
-public final class PairAccessor extends LambdaBase implements Function0 {
+public final class PairAccessor extends Lambda implements Function0 {
 
     public final int index;
     public final Pair pair;

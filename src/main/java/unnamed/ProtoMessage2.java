@@ -6,7 +6,7 @@ public final class ProtoMessage2 extends ProtoLiteMessage {
     static {
         ProtoMessage2 instance = new ProtoMessage2();
         DEFAULT_INSTANCE = instance;
-        ProtoLiteMessage.f(ProtoMessage2.class, instance);
+        ProtoLiteMessage.registerDefaultInstance(ProtoMessage2.class, instance);
     }
 
     private cn3 payload;

@@ -66,7 +66,7 @@ public final class UnsafeMemoryAccessor extends MemoryAccessorBase {
    }
 
    public final void putFloat(Object target, long offset, float value) {
-      this.putInt(target, Float.floatToIntBits(value), offset);
+      this.putInt(target, offset, Float.floatToIntBits(value));
    }
 
    /**

@@ -3,15 +3,17 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.collections.AbstractMutableCollection;
+
 /**
  * Live view of the map's values. Changes show in both directions, and size is read straight from
  * the map.
  */
-public final class ValuesView extends ValuesBase {
+public final class ValuesView extends AbstractMutableCollection {
     public final CompactMap map;
 
     public ValuesView(CompactMap map) {
-        super(0);
+        super();
         this.map = map;
     }
 

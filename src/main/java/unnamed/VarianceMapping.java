@@ -1,21 +1,23 @@
 package unnamed;
 
+import kotlin.reflect.KVariance;
+
 public abstract class VarianceMapping {
     public static final int[] $SwitchMap$unnamed$Variance;
 
     // Maps Variance constants to switch case labels.
     static {
-        int[] mapping = new int[Variance.values().length];
+        int[] mapping = new int[KVariance.values().length];
         try {
-            Variance variance = Variance.INVARIANT;
+            KVariance variance = KVariance.INVARIANT;
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            Variance variance = Variance.INVARIANT;
+            KVariance variance = KVariance.IN;
             mapping[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            Variance variance = Variance.INVARIANT;
+            KVariance variance = KVariance.OUT;
             mapping[2] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$Variance = mapping;

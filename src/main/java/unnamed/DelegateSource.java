@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that can name the default instance of its message type.
+ */
+public interface DelegateSource {
+    Delegate getDelegate();
+}

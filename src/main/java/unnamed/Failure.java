@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * The failed form of a Result value: it carries the exception.
+ */
+public final class Failure implements Serializable {
+    public final Throwable exception;
+
+    public Failure(Throwable exception) {
+        this.exception = exception;
+    }
+}

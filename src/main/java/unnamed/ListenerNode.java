@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry in a FutureBase's listener stack.
+ */
+public final class ListenerNode {
+}
