@@ -2,7 +2,6 @@ package com.sellerex.titan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -50,8 +49,8 @@ public class NetworkInfoTest {
     @Test
     public void startRunsInitializerAndCallbackReportsTransport() {
         // The provider runs NetworkInfoInitializer from its meta-data; the connectivity-service
-        // name is hidden, so under the stand-in the registration stops the start.
-        assertThrows(NullPointerException.class, () -> Robolectric.setupContentProvider(InitializationProvider.class));
+        // name is hidden, so under the stand-in the registration stops after the callback is made.
+        Robolectric.setupContentProvider(InitializationProvider.class);
         NetworkTransportCallback callback = NetworkInfoHolder.INSTANCE.callback;
         assertNotNull(callback);
 
