@@ -266,7 +266,7 @@ public class GameApp extends Activity {
     public static final int ScreenOrientation_LandscapeLeft = 0;
     public static final int ScreenOrientation_LandscapeRight = 0;
     public static final int ScreenOrientation_PortraitUpsideDown = 0;
-    public static final int SHOW_STORE_PAGE_REQUEST_CODE = 0;
+    public static final int SHOW_STORE_PAGE_REQUEST_CODE = 990001;
     public AlarmManager alarmManager;
     public final Vector debuggerExceptions = new Vector();
     public GoogleServiceClient googleServiceClient;
@@ -409,7 +409,7 @@ public class GameApp extends Activity {
             NotificationData data = new NotificationData();
             String defaultValue = CacheRegistry.getPage(257);
             data.title = title != null ? title : defaultValue;
-            data.actionId = CacheRegistry.getPage(258);
+            data.actionId = actionId != null ? actionId : CacheRegistry.getPage(258);
             data.message = body != null ? body : defaultValue;
             data.chronosEventId = chronosEventId != null && !chronosEventId.isEmpty() ? chronosEventId : defaultValue;
 
@@ -457,7 +457,7 @@ public class GameApp extends Activity {
             for (int i = 0; i < arr.length(); i++) {
                 JSONObject obj = arr.getJSONObject(i);
                 String notificationId = obj.getString(CacheRegistry.getPage(263));
-                String subtitle = obj.getString(CacheRegistry.getPage(264));
+                String subtitle = obj.optString(CacheRegistry.getPage(264));
                 String title = obj.optString(CacheRegistry.getPage(265));
                 String actionId = obj.optString(CacheRegistry.getPage(266));
                 String message = obj.getString(CacheRegistry.getPage(267));
@@ -528,7 +528,7 @@ public class GameApp extends Activity {
                 JSONObject obj = arr.getJSONObject(i);
                 if (notificationId == obj.getInt(CacheRegistry.getPage(279))) {
                     String notificationIdStr = obj.getString(CacheRegistry.getPage(280));
-                    String subtitle = obj.getString(CacheRegistry.getPage(281));
+                    String subtitle = obj.optString(CacheRegistry.getPage(281));
                     String title = obj.optString(CacheRegistry.getPage(282));
                     String actionId = obj.optString(CacheRegistry.getPage(283));
                     String channelId = obj.optString(CacheRegistry.getPage(284));
@@ -1476,6 +1476,7 @@ public class GameApp extends Activity {
                 glView = new GL2JNISurfaceView(context);
                 setContentView(glView);
                 glView.post(new StartupRunnable(this));
+                return;
             }
 
             FMOD.init(this);
@@ -1674,7 +1675,7 @@ public class GameApp extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, results);
 
         if (activityEventListeners != null) {
-            Iterator iterator = activityEventListeners.iterator();
+            Iterator iterator = new ArrayList(activityEventListeners).iterator();
 
             while (iterator.hasNext()) {
                 Object activityEventListener = iterator.next();
@@ -1937,7 +1938,7 @@ public class GameApp extends Activity {
         float scaleX = getView().getScaleX();
         float scaleY = getView().getScaleY();
         // Margins are multiplied by the view scale and truncated. Example: 100 × 0.75 gives 75.
-        setSafeMargins((int) ((float) safeMarginBottom * scaleY), (int) ((float) safeMarginTop * scaleY), (int) ((float) safeMarginLeft * scaleX), (int) ((float) safeMarginRight * scaleX));
+        setSafeMargins((int) ((float) safeMarginTop * scaleY), (int) ((float) safeMarginBottom * scaleY), (int) ((float) safeMarginLeft * scaleX), (int) ((float) safeMarginRight * scaleX));
     }
 
     public void setSystemUiVisibility() {
@@ -1984,6 +1985,7 @@ public class GameApp extends Activity {
                 builder = new StringBuilder(CacheRegistry.getPage(393));
                 marketUriObj = Uri.parse(builder.append(url).append(separator).append(returnUrl).toString());
                 storeIntent.setData(marketUriObj);
+                storeIntent.setPackage(null);
             }
 
             OnActivityResultListener resultListener = new StorePageResultListener(this, listener);

@@ -26,7 +26,7 @@ import unnamed.MenuPresenter;
 import unnamed.PurchasesCallback;
 
 public class PurchaseManagerGoogle extends PurchaseManager {
-    public static final int PURCHASE_REQUEST_CODE = 0;
+    public static final int PURCHASE_REQUEST_CODE = 10000004;
     public final BridgeAdapter billingListener;
     public final BillingConnection billingClient;
     public final HashMap productInfoMap;
