@@ -10,4 +10,8 @@ public class NativeTransform {
      * An instance method, so an object is needed, though the class holds no state.
      */
     public native byte[] a(byte[] input);
+
+    public byte[] transform(byte[] input) {
+        return a(input);
+    }
 }

@@ -24,7 +24,7 @@ public final class SessionController {
     /**
      * Any previous holder is cleared first, so it is never simply overwritten.
      */
-    public static void init(final Context context, final ConfigHolder configHolder) {
+    public static void addObserver(final Context context, final ConfigHolder configHolder) {
         clearConfig();
         config = configHolder;
         b(context, config);

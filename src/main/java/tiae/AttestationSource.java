@@ -1,0 +1,14 @@
+package tiae;
+
+/**
+ * Supplies the answers an {@link AttestationAdapter} gives.
+ */
+public interface AttestationSource {
+    int getStatus();
+
+    boolean isAttested();
+
+    int getRiskLevel();
+
+    int getScore();
+}
