@@ -36,7 +36,7 @@ import org.json.JSONArray;
  * on. Each method casts value to the type it needs, so calling a method meant for another kind
  * throws ClassCastException.
  */
-public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailureCallback, MenuCallback, InstallResultCallback, ViewCommand, InsetsListener, CompletionCallback {
+public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailureCallback, MenuCallback, InstallResultCallback, ViewCommand, WindowInsetsListener, CompletionCallback {
     public static Class reflectedClass;
     public static boolean reflectedClassFetched;
     public static Method firstMethod;
@@ -241,7 +241,7 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
             String stored = ((MultiTypeHolder) this.value).getString2("breadcrumbs");
             return !StringUtils.isEmpty(stored) ? new JSONArray(stored) : new JSONArray();
         } catch (Exception e) {
-            CloseUtils.logError("hsPerStore", "Error Getting BreadCrumbs", e);
+            ErrorLogger.logError("hsPerStore", "Error Getting BreadCrumbs", e);
             return new JSONArray();
         }
     }
@@ -312,7 +312,7 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
             String stored = ((MultiTypeHolder) this.value).getString2("failed_analytics_events");
             return StringUtils.isEmpty(stored) ? new JSONArray() : new JSONArray(stored);
         } catch (Exception e) {
-            CloseUtils.logError("hsPerStore", "Error getting failed events", e);
+            ErrorLogger.logError("hsPerStore", "Error getting failed events", e);
             return new JSONArray();
         }
     }
@@ -325,8 +325,8 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
     }
 
     /**
-     * Kind 3 closes the image and kind 17 ignores the failure; every other kind treats value as a
-     * TaskHolder. Its disposables are disposed under its lock and the list is set to null, so a
+     * Kind 3 closes the image and kinds 17 and 22 ignore the failure; every other kind treats value
+     * as a TaskHolder. Its disposables are disposed under its lock and the list is set to null, so a
      * second pass finds nothing to dispose. The resource is released after the lock is dropped.
      */
     @Override
@@ -336,6 +336,7 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
                 ((ClosableImage) this.value).close();
                 return;
             case 17:
+            case 22:
                 return;
             default:
                 TaskHolder taskHolder = (TaskHolder) this.value;
@@ -461,9 +462,9 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
         KeyManager keyManager = (KeyManager) this.value;
         try {
             KeyFormatFactory factory = keyManager.getKeyFactory();
-            ProtoMessage format = factory.parseFormat(serializedFormat);
+            ProtoLiteMessage format = factory.parseFormat(serializedFormat);
             factory.validateFormat(format);
-            ProtoMessage key = factory.createKey(format);
+            ProtoLiteMessage key = factory.createKey(format);
             ProtoDelegate builder = KeysetProto.newBuilder();
             String keyType = keyManager.getKeyType();
             // Every setter on builder.instance follows a copyOnWrite call; keep that pairing when

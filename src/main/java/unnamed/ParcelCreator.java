@@ -392,7 +392,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     // reading an array of these may get null entries.
                     return ErrorCode.a(readInt);
                 } catch (ErrorCodeLookupException e) {
-                    Logger2.log(e);
+                    ErrorLogger.logError(e);
                     return null;
                 }
             }

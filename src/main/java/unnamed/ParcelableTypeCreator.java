@@ -564,9 +564,7 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
         try {
           algorithm = COSEAlgorithmIdentifier.a(algorithmValue);
         } catch (UnsupportedAlgorithmException e) {
-          // If throwRuntimeFromCause returns instead of throwing, algorithm is still null and null
-          // is returned.
-          TypedDispatcher.throwRuntimeFromCause(e);
+          throw new RuntimeException(e);
         }
         return algorithm;
       }

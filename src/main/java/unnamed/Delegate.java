@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A lite message as the message runtime sees it. */
+public interface Delegate {
+    /** The size of the message's wire form; schema null means the message's own. */
+    int serializedSize(Object schema);
+}

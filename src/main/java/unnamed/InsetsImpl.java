@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.graphics.Insets;
+import android.view.WindowInsets;
+
+/** The platform insets behind an InsetsCompatHolder. */
+public final class InsetsImpl {
+    public final WindowInsets insets;
+
+    public InsetsImpl(WindowInsets insets) {
+        this.insets = insets;
+    }
+
+    /** The system window insets. */
+    public InsetValues getInsets() {
+        Insets system = insets.getSystemWindowInsets();
+        return new InsetValues(system.left, system.top, system.right, system.bottom);
+    }
+
+    /** The same insets with the system window insets used up. */
+    public InsetsCompatHolder consume() {
+        return new InsetsCompatHolder(insets.consumeSystemWindowInsets());
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MenuChangeListener {
+    void onMenuChanged(MenuModel menu);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A menu that the menu callbacks are told about. */
+public interface MenuModel {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The configuration a sign-in starts with. */
+public final class SignInConfig {
+}
