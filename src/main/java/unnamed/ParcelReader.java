@@ -44,7 +44,8 @@ public final class ParcelReader {
     }
 
     public static void skipUnknownField(int header, Parcel parcel) {
-        parcel.setDataPosition(parcel.dataPosition() + fieldSize(header, parcel));
+        int size = fieldSize(header, parcel);
+        parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
     public static void skipField(int header, Parcel parcel) {

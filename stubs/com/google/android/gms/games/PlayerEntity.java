@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Parcelable;
 
 import com.google.android.gms.games.internal.player.MostRecentGameInfoEntity;
+
 import unnamed.ParcelableTypeCreator;
 
 /**

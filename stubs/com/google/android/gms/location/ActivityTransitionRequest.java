@@ -3,6 +3,7 @@ package com.google.android.gms.location;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.ClientIdentity;
+
 import unnamed.ParcelableTypeCreator;
 
 import java.util.ArrayList;

@@ -3,6 +3,7 @@ package com.google.android.gms.location;
 import android.os.Parcelable;
 
 import com.google.android.gms.internal.location.zzbe;
+
 import unnamed.TypedParcelableCreator;
 
 import java.util.ArrayList;

@@ -3,6 +3,7 @@ package com.google.android.gms.drive.events;
 import android.os.Parcelable;
 
 import com.google.android.gms.internal.drive.zzh;
+
 import unnamed.ParcelCreator;
 
 import java.util.ArrayList;

@@ -3,6 +3,7 @@ package com.google.android.gms.drive.events;
 import android.os.Parcelable;
 
 import com.google.android.gms.drive.DriveSpace;
+
 import unnamed.ParcelCreator;
 
 import java.util.ArrayList;

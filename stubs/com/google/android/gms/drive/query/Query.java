@@ -4,6 +4,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.drive.DriveSpace;
 import com.google.android.gms.drive.query.internal.zzr;
+
 import unnamed.TypedParcelableCreator;
 
 import java.util.ArrayList;
