@@ -11,6 +11,10 @@ public final class MessageBuilder {
         return first + second;
     }
 
+    public static String concat(String first, String second, String third, String fourth) {
+        return first + second + third + fourth;
+    }
+
     /**
      * A builder that starts with the three parts, for more to be appended.
      */

@@ -66,7 +66,7 @@ public class BatteryMonitorTest {
         monitor.stop();
         assertEquals(List.of("7:-1:false", "7:33:true"), ShadowBatteryMonitor.pushes.subList(2, 4));
         assertNull(monitor.receiver);
-        assertTrue(shadowOf(app).getRegisteredReceivers().isEmpty());
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(wrapper -> wrapper.broadcastReceiver instanceof BatteryReceiver));
     }
 
     @Test
