@@ -38,7 +38,7 @@ public class NativeDialogManager extends DialogFragment {
     static {
         IntegrityCheck.register(NativeDialogManager.class, 12);
 
-        VISIBLE_NATIVE_DIALOG_TAG = null;
+        VISIBLE_NATIVE_DIALOG_TAG = CacheRegistry.getPage(349);
         pendingDialogs = new Vector();
     }
 

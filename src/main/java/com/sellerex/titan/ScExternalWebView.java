@@ -50,7 +50,7 @@ public class ScExternalWebView
 
     public void close()
     {
-        String tag = CacheRegistry.get(495);
+        String tag = CacheRegistry.getPage(495);
 
         // The pending timeout is cancelled first so it cannot fire after closing.
         this.cancelTimeout();
@@ -64,7 +64,7 @@ public class ScExternalWebView
         }
         catch (Exception e)
         {
-            n0.q(tag, CacheRegistry.get(496) + e.getMessage());
+            n0.q(tag, CacheRegistry.getPage(496) + e.getMessage());
         }
 
         if (this.serviceConnection != null)
@@ -75,7 +75,7 @@ public class ScExternalWebView
             }
             catch (Exception disconnectEx)
             {
-                n0.q(tag, CacheRegistry.get(497) + disconnectEx.getMessage());
+                n0.q(tag, CacheRegistry.getPage(497) + disconnectEx.getMessage());
             }
 
             // Cleared even when unbinding failed, so a second close does not unbind again.

@@ -32,8 +32,8 @@ public class ScInfoBox {
         }
 
         returnBox.view = null;
-        returnBox.title = text;
-        returnBox.text = title;
+        returnBox.title = title;
+        returnBox.text = text;
         returnBox.id = detailsId;
         returnBox.clickListener = listener;
 
