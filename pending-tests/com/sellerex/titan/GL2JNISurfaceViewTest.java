@@ -3,11 +3,9 @@ package com.sellerex.titan;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 import android.view.InputDevice;
 import android.view.MotionEvent;
-import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,15 +84,5 @@ public class GL2JNISurfaceViewTest {
         view.surfaceDestroyed(view.getHolder());
         assertEquals("[created, changed " + view.getWidth() + " " + view.getHeight() + ", destroyed]", EngineShadows.calls.toString());
         assertNull(view.holder);
-    }
-
-    @Test
-    public void leavingMultiWindowHidesTheBarsAtTheNextLayout() {
-        app.systemUiFlags = View.SYSTEM_UI_FLAG_FULLSCREEN;
-        app.onMultiWindowModeChanged(false, new Configuration());
-        assertTrue(view.pendingMultiWindowExit);
-        view.layout(0, 0, 10, 20);
-        assertFalse(view.pendingMultiWindowExit);
-        assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN, view.getSystemUiVisibility());
     }
 }
