@@ -9,9 +9,17 @@ import io.sentry.android.replay.ReplayIntegration
 
 import java.util.Date
 
+import kotlin.jvm.internal.Lambda
+
+import kotlinx.coroutines.Job
+
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.json.JsonElement
 
 /**
@@ -21,12 +29,13 @@ import kotlinx.serialization.json.JsonElement
 class DispatchLambda(
     @JvmField val target: Any?,
     @JvmField val payload: Int,
-) : LambdaBase(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * The branch is chosen by payload, and each branch casts target and event to its own type. An
      * argument of the wrong type throws ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
+    @OptIn(InternalSerializationApi::class)
     override fun invoke(event: Any?): Any? {
         when (payload) {
             0 -> {
@@ -44,7 +53,7 @@ class DispatchLambda(
             }
             2 -> {
                 val error = event as Throwable
-                (target as ErrorCallback).invoke(error)
+                (target as (Throwable) -> Any?).invoke(error)
                 return Unit
             }
             3 -> {
@@ -81,11 +90,11 @@ class DispatchLambda(
                 return Unit
             }
             5 -> {
-                val builder = event as SerialBuilder
+                val builder = event as ClassSerialDescriptorBuilder
                 val descriptor: SerialDescriptor? = (target as TripleSerializer).firstSerializer.descriptor
                 // With no descriptor, the annotations fall back to the empty list rather than
                 // null.
-                builder.annotations = descriptor?.annotations ?: EmptyItemList.INSTANCE
+                builder.annotations = descriptor?.annotations ?: emptyList()
                 return Unit
             }
             6 -> {
@@ -99,7 +108,7 @@ class DispatchLambda(
                 }
                 // Checking isInitialized avoids creating the lazy resource only to close it.
                 if (workers.isInitialized()) {
-                    (workers.value as ResourceHolder).close()
+                    (workers.value as AutoCloseable).close()
                 }
                 return Unit
             }
@@ -111,7 +120,7 @@ class DispatchLambda(
                 return collection + ViewTraversal.collectViews(value)
             }
             8 -> {
-                (target as Cancellable).cancel(null)
+                (target as Job).cancel(null)
                 return Unit
             }
             9 -> {
@@ -119,31 +128,30 @@ class DispatchLambda(
                 return Unit
             }
             10 -> {
-                (target as ErrorHandler).invoke(event as Throwable)
+                (target as (Throwable) -> Any?).invoke(event as Throwable)
                 return Unit
             }
             11 -> {
-                val builder = event as SerialBuilder
+                val builder = event as ClassSerialDescriptorBuilder
                 builder.annotations = (target as SerialFieldHolder).annotations
                 return Unit
             }
             12 -> {
                 // An index outside the element range throws.
                 val index = (event as Number).toInt()
-                val descriptor = target as PluginGeneratedSerialDescriptor
-                return descriptor.e[index] + ": " + descriptor.i(index).a()
+                val descriptor = target as SerialDescriptor
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             13 -> {
-                val builder = event as SerialBuilder
-                BuiltinSerializers.serializerFor(StringCompanion.INSTANCE)
-                SerialBuilder.element(builder, "type", StringSerializerHolder.descriptor)
+                val builder = event as ClassSerialDescriptorBuilder
+                String.serializer()
+                builder.element("type", String.serializer().descriptor)
                 val holder = target as PolymorphicHolder
-                SerialBuilder.element(
-                    builder, "value",
-                    DescriptorUtils.buildDescriptor(
-                        "kotlinx.serialization.Polymorphic<${holder.baseClass.simpleName()}>",
-                        ContextualKind.INSTANCE,
-                        emptyArray<SerialDescriptor>()
+                builder.element(
+                    "value",
+                    buildSerialDescriptor(
+                        "kotlinx.serialization.Polymorphic<${holder.baseClass.simpleName}>",
+                        SerialKind.CONTEXTUAL
                     )
                 )
                 builder.annotations = holder.annotations
@@ -154,7 +162,7 @@ class DispatchLambda(
             }
             15 -> {
                 event as String
-                (target as VoidCallback).invoke()
+                (target as () -> Any?).invoke()
                 return Unit
             }
             16 -> {
@@ -164,7 +172,7 @@ class DispatchLambda(
             17 -> {
                 val index = (event as Number).toInt()
                 val descriptor = target as EnumDescriptor
-                return descriptor.names[index] + ": " + descriptor.elementDescriptors[index].a()
+                return descriptor.names[index] + ": " + descriptor.elementDescriptors[index].serialName
             }
             18 -> {
                 val settings = event as CacheSettings
@@ -244,14 +252,14 @@ class DispatchLambda(
                 return Unit
             }
             20 -> {
-                val builder = event as SerialBuilder
+                val builder = event as ClassSerialDescriptorBuilder
                 val serializers = target as TripleSerializer
-                SerialBuilder.element(builder,
+                builder.element(
                     "first", serializers.firstSerializer.descriptor)
-                SerialBuilder.element(builder,
+                builder.element(
                     "second",
                     (serializers.secondSerializer as KSerializer<*>).descriptor)
-                SerialBuilder.element(builder,
+                builder.element(
                     "third",
                     (serializers.thirdSerializer as KSerializer<*>).descriptor)
                 return Unit
@@ -288,7 +296,7 @@ class DispatchLambda(
             }
             26 -> {
                 val result = event as MediationResultPayload
-                (target as MediationHolder).scheduler.main().post(PayloadTask(result, 27))
+                (target as MediationHolder).threading.mainThread().post(PayloadTask(result, 27))
                 return Unit
             }
             27 -> {

@@ -7,7 +7,7 @@ import io.sentry.SentryLevel;
 
 /**
  * Logging helpers, the role chosen by a kind: kind 10 is the crash reporter's logger, which writes
- * its messages to Android's log.
+ * its messages to Android's log; kind 11 is the consent SDK's logger, whose errors go there too.
  */
 public final class Logger implements ILogger {
     private final int kind;
@@ -19,6 +19,11 @@ public final class Logger implements ILogger {
     /** Writes a warning to Android's log. */
     public static void warn(String message) {
         Log.w("Logger", message);
+    }
+
+    /** Writes an error and its cause to Android's log. */
+    public void error(String message, Throwable cause) {
+        Log.e("Logger", message, cause);
     }
 
     @Override

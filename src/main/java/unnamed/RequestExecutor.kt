@@ -1,10 +1,14 @@
 package unnamed
 
 import java.util.Objects
+import kotlin.Result
 
 internal class RequestExecutor(
     private val service: RemoteService,
 ) {
+    /** The consent SDK's logger, where failed requests are reported. */
+    val logger = Logger(11)
+
     suspend fun fetchData(
         userAgent: String,
         requestParams: String,

@@ -13,6 +13,11 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.CancellationException
 
+import kotlin.jvm.internal.Lambda
+
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+
 /**
  * One function object whose behaviour is chosen by caseIndex. Each case casts p, target and
  * capture to the types it expects, so pairing an index with other types throws ClassCastException
@@ -22,7 +27,7 @@ class SwitchLambda(
         @JvmField val caseIndex: Int,
         @JvmField val target: Any?,
         @JvmField val capture: Any?
-) : BaseLambda(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * Every case returns Unit except 9, which returns the formatted text line.
      */
@@ -62,7 +67,7 @@ class SwitchLambda(
                 // The list is not used here; it is posted to the threading helper, so the callback
                 // runs there and not on the caller's thread.
                 val p = p as List<*>
-                (target as ConsentCallbacks).threading.post(IndexedTask(1, capture as ResultCallback, p))
+                (target as ConsentCallbacks).threading.post(IndexedTask(1, capture as Function1<*, *>, p))
                 return Unit
             }
             3 -> {
@@ -77,7 +82,7 @@ class SwitchLambda(
                 val b = target as FutureCompleter
 
                 if (p == null) {
-                    b.set((capture as DeferredValue).completedValue())
+                    b.set((capture as Deferred<*>).getCompleted())
                 } else if (p is CancellationException) {
                     b.cancelled = true
                     val cb = b.future
@@ -99,12 +104,12 @@ class SwitchLambda(
                 val handler = (target as MainHandlerContext).handler
                 // This only stops the runnable if it has not run yet. Removing one that is not
                 // queued does nothing.
-                handler.removeCallbacks(capture as PendingRunnable)
+                handler.removeCallbacks(capture as Runnable)
                 return Unit
             }
             6 -> {
                 ((target as IndexedFunction).captured as IndexedAction).invoke()
-                (capture as CancellableOperation).cancel(CancellationCause())
+                (capture as Job).cancel(CancellationException())
                 return Unit
             }
             7 -> {
@@ -304,7 +309,7 @@ class SwitchLambda(
             8 -> {
                 // The callback runs first. The channel is then closed with t.
                 val t = p as Throwable?
-                (target as ResultCallback).invoke(t)
+                (target as Function1<Any?, Any?>).invoke(t)
                 val sf = (capture as MessageActor).messageQueue as MessageChannel
                 sf.close(false, t)
                 var result: Unit?
@@ -349,7 +354,7 @@ class SwitchLambda(
                 return "\u2022 " + name.b.trim()
             }
             10 -> {
-                val p = p as Outcome
+                val p = p as Result
                 val v = p.value
                 val onReady = target as Function1<UsercentricsReadyStatus, Any?>
                 val onError = capture as Function1<SdkError, Any?>
@@ -357,21 +362,21 @@ class SwitchLambda(
                 // readyStatus() is called only when v is not a failure. Anything it throws is
                 // caught and sent to onError wrapped in SdkException, with an empty message if it
                 // had none. onReady runs only on success.
-                if (v !is OutcomeFailure) {
-                    val source = v as ReadyStatusSource
+                if (v !is Failure) {
+                    val source = v as MediationHolder
                     var status: Any?
 
                     try {
                         status = source.readyStatus()
                     } catch (error: Throwable) {
-                        status = OutcomeFailure(error)
+                        status = Failure(error)
                     }
 
-                    if (status !is OutcomeFailure) {
+                    if (status !is Failure) {
                         onReady(status as UsercentricsReadyStatus)
                     }
 
-                    val statusError = Outcome.exceptionOrNull(status)
+                    val statusError = Result.exceptionOrNull(status)
 
                     if (statusError != null) {
                         val message = statusError.message ?: ""
@@ -379,7 +384,7 @@ class SwitchLambda(
                     }
                 }
 
-                val failure = Outcome.exceptionOrNull(v)
+                val failure = Result.exceptionOrNull(v)
 
                 // A failed v must hold an SdkException, or the cast throws.
                 if (failure != null) {
@@ -389,41 +394,41 @@ class SwitchLambda(
                 return Unit
             }
             11 -> {
-                (p as Outcome).value
-                val b = target as SdkCoordinator
+                (p as Result).value
+                val b = target as MediationHolder
                 b.threading.mainThread().post(IndexedAction(capture as IndexedTask, 19))
                 return Unit
             }
             12 -> {
                 val p = p as Throwable
-                (target as SdkCoordinator).threading.mainThread().post(IndexedTask(12, capture as SwitchLambda, p))
+                (target as MediationHolder).threading.mainThread().post(IndexedTask(12, capture as SwitchLambda, p))
                 return Unit
             }
             13 -> {
-                val b = target as SdkCoordinator
-                b.threading.mainThread().post(IndexedAction(b, capture as ReadyCallback))
+                val b = target as MediationHolder
+                b.threading.mainThread().post(IndexedAction(b, capture as Function1<*, *>))
                 return Unit
             }
             14 -> {
                 val p = p as Throwable
-                val b = target as SdkCoordinator
-                b.threading.mainThread().post(IndexedTask(p, b, capture as FailureCallback))
+                val b = target as MediationHolder
+                b.threading.mainThread().post(IndexedTask(p, b, capture as Function1<*, *>))
                 return Unit
             }
             15 -> {
                 val p = p as TCFData
-                val b = target as SdkCoordinator
+                val b = target as MediationHolder
                 b.threading.mainThread().post(IndexedTask(14, capture as Function1<*, *>, p))
                 return Unit
             }
             16 -> {
                 val p = p as ScreenRequest
-                val launcher = target as ScreenLauncher
+                val launcher = target as Function1<ScreenArguments, Any?>
                 val holder = capture as ValueHolder
 
-                // holder's first, second and third must be SdkCoordinator, SdkSettings and String,
+                // holder's first, second and third must be MediationHolder, SdkSettings and String,
                 // in that order.
-                val context = ConsentContext(holder.first as SdkCoordinator, holder.second as SdkSettings, holder.third as String)
+                val context = ConsentContext(holder.first as MediationHolder, holder.second as SdkSettings, holder.third as String)
                 launcher.invoke(ScreenArguments(p, context, IndexedFunction(HolderAction(holder, 1), 9)))
                 return Unit
             }
@@ -457,7 +462,7 @@ class SwitchLambda(
                 // it.
                 if (ret is io.sentry.android.replay.capture.j) {
                     io.sentry.android.replay.capture.j.a(ret, scopes)
-                    val p1 = capture as ResultCallback
+                    val p1 = capture as Function1<Any?, Any?>
                     p1.invoke(ret.a.f0)
                     return Unit
                 }

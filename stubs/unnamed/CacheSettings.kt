@@ -1,0 +1,35 @@
+// Stands in for the analytics tracker's emitter settings and its current connection.
+package unnamed
+
+import android.content.Context
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+
+class CacheSettings(val context: Context, val uri: String) {
+    val connectionRef = AtomicReference<Any?>()
+    var offline = false
+    var isOfflineUpdated = false
+    var httpMethod = 0
+    var protocol = 0
+    var postPath = ""
+    var client: Any? = null
+    var cookieJar: Any? = null
+    var timeout: Int? = null
+    var tlsVersions: Any? = null
+    var bufferOption = 0
+    val isRunning = AtomicBoolean(false)
+    var emitRange = 0
+    var getLimit = 0L
+    var postLimit = 0L
+    var poolSize = 0
+    val retryCodes = AtomicReference<Map<Int, Boolean>>(HashMap())
+    var anonymise = false
+    var requestHeaders: Map<String, String>? = null
+    val retryFailed = AtomicBoolean(true)
+    var maxQueueSize = 0
+    var maxAge = 0L
+
+    fun setConnection(connection: Any?) {
+        connectionRef.set(connection)
+    }
+}

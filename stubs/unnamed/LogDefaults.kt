@@ -1,0 +1,7 @@
+// Stands in for the analytics tracker's default log level.
+package unnamed
+
+object LogDefaults {
+    @JvmField
+    var level = 1
+}
