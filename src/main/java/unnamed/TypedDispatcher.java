@@ -230,7 +230,7 @@ public final class TypedDispatcher implements TinkClosure, KeyDeserializer,
 
     @Override
     public final void onComplete(Task task) {
-        int defaultValue = PushMessageService.defaultValue;
+        int defaultValue = PushMessageService.NONE;
         // Success queues the token with code 0 and an empty message; failure logs, then queues -1
         // with an empty token.
         if (task.isSuccessful()) {

@@ -20,10 +20,10 @@ import org.json.JSONObject;
 
 import tiae.CacheRegistry;
 
-import unnamed.AppRegistry;
+import unnamed.AppInstance;
 import unnamed.ExecutorTask;
 import unnamed.JsonUtil;
-import unnamed.KeyValueMap;
+import unnamed.HashArrayMap;
 import unnamed.NotificationPayload;
 import unnamed.PermissionCompat;
 import unnamed.TypedDispatcher;
@@ -46,7 +46,7 @@ public class PushMessageService
      */
     public static void getToken(final boolean flag)
     {
-        final String s = CacheRegistry.get(147);
+        final String s = CacheRegistry.getPage(147);
         if(flag)
         {
             // This lookup only probes whether Firebase is ready. On failure the -1 status is
@@ -56,20 +56,20 @@ public class PushMessageService
                 // Throws when Firebase has not been initialized
                 synchronized(FirebaseMessaging.class)
                 {
-                    FirebaseMessaging.getInstance(AppRegistry.getDefaultApp());
+                    FirebaseMessaging.getInstance(AppInstance.getDefaultApp());
                 }
             }
             catch(IllegalStateException illegalstateexception)
             {
-                n0.q(CacheRegistry.get(148), illegalstateexception.getMessage());
-                GameApp.queuePushNotificationValueUpdate(-1, s, CacheRegistry.get(149));
+                n0.q(CacheRegistry.getPage(148), illegalstateexception.getMessage());
+                GameApp.queuePushNotificationValueUpdate(-1, s, CacheRegistry.getPage(149));
                 return;
             }
             FirebaseMessaging messaging;
             synchronized(FirebaseMessaging.class)
             {
                 // Lookup is repeated now that the probe has shown it will not throw.
-                messaging = FirebaseMessaging.getInstance(AppRegistry.getDefaultApp());
+                messaging = FirebaseMessaging.getInstance(AppInstance.getDefaultApp());
             }
             // The token task runs on the messaging instance's executor. This method returns before
             // the token is known.
@@ -78,7 +78,7 @@ public class PushMessageService
             source.getTask().addOnCompleteListener(new TypedDispatcher(23));
             return;
         }
-        GameApp.queuePushNotificationValueUpdate(-2, s, CacheRegistry.get(150));
+        GameApp.queuePushNotificationValueUpdate(-2, s, CacheRegistry.getPage(150));
     }
 
     /**
@@ -89,7 +89,7 @@ public class PushMessageService
         Context context = GameApp.getInstance();
         if(context == null)
             return false;
-        return context.getSharedPreferences(CacheRegistry.get(151), 0).getBoolean(CacheRegistry.get(152), false);
+        return context.getSharedPreferences(CacheRegistry.getPage(151), 0).getBoolean(CacheRegistry.getPage(152), false);
     }
 
     public static boolean isPermissionGranted()
@@ -97,7 +97,7 @@ public class PushMessageService
         // 0 is PackageManager.PERMISSION_GRANTED. Below API level 33 the permission is always
         // treated as granted.
         if(Build.VERSION.SDK_INT >= 33)
-            return PermissionCompat.checkSelfPermission(GameApp.getInstance(), CacheRegistry.get(153)) == 0;
+            return PermissionCompat.checkSelfPermission(GameApp.getInstance(), CacheRegistry.getPage(153)) == 0;
         return true;
     }
 
@@ -127,11 +127,11 @@ public class PushMessageService
                 GameApp gameapp = GameApp.getInstance();
                 // The preference is written before the system dialog shows, so it stays set
                 // whatever the user answers.
-                gameapp.getSharedPreferences(CacheRegistry.get(154), 0).edit().putBoolean(CacheRegistry.get(155), true).apply();
+                gameapp.getSharedPreferences(CacheRegistry.getPage(154), 0).edit().putBoolean(CacheRegistry.getPage(155), true).apply();
                 // Register the listener before requesting, so the result callback has a receiver.
                 gameapp.addActivityEventListener(new PermissionActivityListener(requestpermissionlistener));
                 gameapp.requestPermissions(new String[] {
-                    CacheRegistry.get(156)
+                    CacheRegistry.getPage(156)
                 }, 980002);
                 return;
             }
@@ -157,7 +157,7 @@ public class PushMessageService
         {
             if(isPermissionGranted())
                 return false;
-            return GameApp.getInstance().shouldShowRequestPermissionRationale(CacheRegistry.get(157));
+            return GameApp.getInstance().shouldShowRequestPermissionRationale(CacheRegistry.getPage(157));
         } else
         {
             return false;
@@ -172,25 +172,25 @@ public class PushMessageService
     @Override
     public void onMessageReceived(RemoteMessage remotemessage)
     {
-        remotemessage.a.getString(CacheRegistry.get(158));
+        remotemessage.a.getString(CacheRegistry.getPage(158));
         Map data = remotemessage.D1();
-        String typeKey = CacheRegistry.get(159);
-        boolean flag = ((KeyValueMap) data).containsKey(typeKey);
+        String typeKey = CacheRegistry.getPage(159);
+        boolean flag = ((HashArrayMap) data).containsKey(typeKey);
         int color = 0;
         Class activityClass = null;
         if(flag)
         {
-            Object type = ((KeyValueMap) data).getOrDefault(typeKey, null);
-            if(CacheRegistry.get(160).equals(type))
+            Object type = ((HashArrayMap) data).getOrDefault(typeKey, null);
+            if(CacheRegistry.getPage(160).equals(type))
             {
                 // Without a running GameApp the message is logged and dropped, since the UI task
                 // needs its thread.
                 if(GameApp.getInstance() == null)
                 {
-                    n0.q(CacheRegistry.get(161), CacheRegistry.get(162));
+                    n0.q(CacheRegistry.getPage(161), CacheRegistry.getPage(162));
                     return;
                 }
-                HelpshiftTitan.start(getResources().getString(R.string.helpshift_apiKey), getResources().getString(R.string.helpshift_domain), getResources().getString(R.string.helpshift_appId), 0);
+                HelpshiftTitan.start(getResources().getString(R.string.helpshift_appId), getResources().getString(R.string.helpshift_domain), getResources().getString(R.string.helpshift_apiKey), 0);
                 GameApp.getInstance().runOnUiThread(new UiTask(data, 20));
                 HelpshiftTitan.requestNotificationCount();
                 return;
@@ -205,7 +205,7 @@ public class PushMessageService
             {
                 // Any Throwable, including a missing class or method, is ignored and processing
                 // continues. Only a Boolean true stops it.
-                Object handled = Class.forName(CacheRegistry.get(163)).getMethod(CacheRegistry.get(164), new Class[] {
+                Object handled = Class.forName(CacheRegistry.getPage(163)).getMethod(CacheRegistry.getPage(164), new Class[] {
                     Context.class, RemoteMessage.class
                 }).invoke(null, new Object[] {
                     context, remotemessage
@@ -214,16 +214,16 @@ public class PushMessageService
                     return;
             }
             catch(Throwable throwable) { }
-            KeyValueMap values = (KeyValueMap) data;
+            HashArrayMap values = (HashArrayMap) data;
             if(!values.isEmpty())
                 data.toString();
             // The copy of the data gets merge fields from the nested object first, then from the
             // top-level merge string.
             HashMap hashmap = new HashMap(data);
-            String rootKey = CacheRegistry.get(165);
+            String rootKey = CacheRegistry.getPage(165);
             JSONObject root = JsonUtil.parse((String) values.getOrDefault(rootKey, null));
-            String childKey = CacheRegistry.get(166);
-            String mergeKey = CacheRegistry.get(167);
+            String childKey = CacheRegistry.getPage(166);
+            String mergeKey = CacheRegistry.getPage(167);
             if(root != null)
             {
                 JSONObject child = root.optJSONObject(childKey);
@@ -237,7 +237,7 @@ public class PushMessageService
                 childAgain = rootAgain.optJSONObject(childKey);
             else
                 childAgain = null;
-            String fieldsKey = CacheRegistry.get(168);
+            String fieldsKey = CacheRegistry.getPage(168);
             JSONObject nestedFields;
             if(childAgain != null)
                 nestedFields = childAgain.optJSONObject(fieldsKey);
@@ -249,7 +249,7 @@ public class PushMessageService
             // Title and body: first non-empty candidate wins
             String[] titleCandidates = new String[4];
             titleCandidates[0] = notification != null ? notification.title : null;
-            String titleKey = CacheRegistry.get(169);
+            String titleKey = CacheRegistry.getPage(169);
             // Candidate order: notification payload, nested fields, top-level fields, merged data.
             // If the payload title is "" and the nested one is "Hi", the result is "Hi".
             titleCandidates[1] = JsonUtil.optString(titleKey, nestedFields);
@@ -267,7 +267,7 @@ public class PushMessageService
             }
             String[] bodyCandidates = new String[4];
             bodyCandidates[0] = notification != null ? notification.body : null;
-            String bodyKey = CacheRegistry.get(170);
+            String bodyKey = CacheRegistry.getPage(170);
             bodyCandidates[1] = JsonUtil.optString(bodyKey, nestedFields);
             bodyCandidates[2] = JsonUtil.optString(bodyKey, topFields);
             bodyCandidates[3] = (String) hashmap.get(bodyKey);
@@ -283,16 +283,16 @@ public class PushMessageService
             }
 
             String iconName = remotemessage.E1() != null ? remotemessage.E1().icon : null;
-            String soundName = (String) hashmap.get(CacheRegistry.get(171));
-            String channelId = (String) hashmap.get(CacheRegistry.get(172));
-            String groupKey = (String) hashmap.get(CacheRegistry.get(173));
-            String imageUrl = (String) hashmap.get(CacheRegistry.get(174));
-            String largeIcon = (String) hashmap.get(CacheRegistry.get(175));
-            String colorValue = (String) hashmap.get(CacheRegistry.get(176));
-            String deepLink = (String) hashmap.get(CacheRegistry.get(177));
-            String chronosEventId = (String) hashmap.get(CacheRegistry.get(178));
-            String receivedNotificationId = (String) hashmap.get(CacheRegistry.get(179));
-            String sourceType = (String) hashmap.get(CacheRegistry.get(180));
+            String soundName = (String) hashmap.get(CacheRegistry.getPage(171));
+            String channelId = (String) hashmap.get(CacheRegistry.getPage(172));
+            String groupKey = (String) hashmap.get(CacheRegistry.getPage(173));
+            String imageUrl = (String) hashmap.get(CacheRegistry.getPage(174));
+            String largeIcon = (String) hashmap.get(CacheRegistry.getPage(175));
+            String colorValue = (String) hashmap.get(CacheRegistry.getPage(176));
+            String deepLink = (String) hashmap.get(CacheRegistry.getPage(177));
+            String chronosEventId = (String) hashmap.get(CacheRegistry.getPage(178));
+            String receivedNotificationId = (String) hashmap.get(CacheRegistry.getPage(179));
+            String sourceType = (String) hashmap.get(CacheRegistry.getPage(180));
             // An empty source type counts as absent.
             if(sourceType == null || sourceType.isEmpty())
                 sourceType = null;
@@ -301,12 +301,12 @@ public class PushMessageService
             int source;
             // A case-insensitive match of the source type wins over a chronos id. A non-empty
             // chronos id gives CHRONOS; anything else gives SERVER.
-            if(sourceType != null && sourceType.equalsIgnoreCase(CacheRegistry.get(181)))
-                source = GameApp.NotificationSource.SOCIAL.value;
+            if(sourceType != null && sourceType.equalsIgnoreCase(CacheRegistry.getPage(181)))
+                source = GameApp.NotificationSource.SOCIAL.code;
             else if((chronosEventId != null && !chronosEventId.isEmpty() ? chronosEventId : null) != null)
-                source = GameApp.NotificationSource.CHRONOS.value;
+                source = GameApp.NotificationSource.CHRONOS.code;
             else
-                source = GameApp.NotificationSource.SERVER.value;
+                source = GameApp.NotificationSource.SERVER.code;
             // Invalid colors leave the default of 0
             if(colorValue != null)
             {
@@ -342,10 +342,10 @@ public class PushMessageService
                     activityClass = Class.forName(getApplicationContext().getPackageManager().getLaunchIntentForPackage(packageName).getComponent().getClassName());
                 }
                 catch(Exception exception) { }
-                TimeAlarm.createNotification(appContext, body, title, iconName, soundName, largeIcon, channelId, groupKey, imageUrl, deepLink, color, source, chronosEventId, notificationId, activityClass, null);
+                TimeAlarm.createNotification(appContext, body, title, soundName, chronosEventId, imageUrl, channelId, null, null, iconName, color, source, chronosEventId, notificationId, activityClass, null);
             }
             GameApp.NotificationData notificationData = new GameApp.NotificationData();
-            String fallback = CacheRegistry.get(182);
+            String fallback = CacheRegistry.getPage(182);
             // Null body, title and channel are replaced by the fallback. An empty body is kept as
             // is.
             notificationData.message = body == null ? fallback : body;
@@ -363,7 +363,7 @@ public class PushMessageService
     public void onNewToken(final String s)
     {
         // Status 0 marks a delivered token, unlike -1 and -2 from getToken.
-        GameApp.queuePushNotificationValueUpdate(0, s, CacheRegistry.get(183));
+        GameApp.queuePushNotificationValueUpdate(0, s, CacheRegistry.getPage(183));
     }
 
 }
