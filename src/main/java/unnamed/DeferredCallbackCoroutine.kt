@@ -2,8 +2,10 @@ package unnamed
 
 import java.lang.ref.WeakReference
 
+import kotlinx.coroutines.Deferred
+
 /**
- * Coroutine bodies that await a [PendingResult] and report its outcome through callbacks.
+ * Coroutine bodies that await a [Deferred] and report its outcome through callbacks.
  */
 internal class DeferredCallbackCoroutine {
 
@@ -29,7 +31,7 @@ internal class DeferredCallbackCoroutine {
      * to [onError]; [onFinally] runs in every case.
      */
     suspend fun <T> awaitAndCallback(
-        deferred: PendingResult<T>,
+        deferred: Deferred<T>,
         onSuccess: (T) -> Unit,
         onError: (Exception) -> Unit,
         onFinally: (() -> Unit)? = null,
@@ -48,7 +50,7 @@ internal class DeferredCallbackCoroutine {
      * Awaits [deferred] and invokes the callbacks only if [weakRef] is still alive.
      */
     suspend fun <T, R : Any> awaitWeak(
-        deferred: PendingResult<T>,
+        deferred: Deferred<T>,
         weakRef: WeakReference<R>,
         onSuccess: ((R, T) -> Unit)? = null,
         onError: ((R, Exception) -> Unit)? = null,

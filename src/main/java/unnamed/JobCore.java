@@ -63,6 +63,13 @@ public abstract class JobCore extends AbstractCoroutineContextElement implements
         }
     }
 
+    /** Takes a node off this job's list while the job is incomplete. */
+    public final synchronized void removeNode(Object node) {
+        if (state instanceof IncompleteState) {
+            ((IncompleteState) state).getList().remove(node);
+        }
+    }
+
     /**
      * Completes the job with proposedUpdate once. Returns the final state, or
      * JobStates.WAITING_CHILDREN while children still run; a second call throws

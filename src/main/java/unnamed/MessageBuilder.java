@@ -11,6 +11,15 @@ public final class MessageBuilder {
         return first + second;
     }
 
+    /** Joins any number of parts; null parts read "null". */
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
     /**
      * A builder that starts with the three parts, for more to be appended.
      */

@@ -15,12 +15,16 @@ class Result(
 
     companion object {
         /**
-         * Returns the wrapped exception when [value] is a [Failure], else `null`.
+         * Returns the wrapped exception when [value] is a [Failure] or a failed kotlin.Result's
+         * raw value (as a continuation receives it), else `null`.
          */
         @JvmStatic
         fun exceptionOrNull(value: Any?): Throwable? {
-            return if (value is Failure) value.exception else null
+            return if (value is Failure) value.exception else STDLIB_EXCEPTION_OR_NULL.invoke(null, value) as Throwable?
         }
+
+        // The stdlib's own exceptionOrNull of a raw kotlin.Result value; Kotlin code cannot name its Failure class.
+        private val STDLIB_EXCEPTION_OR_NULL = kotlin.Result::class.java.getMethod("exceptionOrNull-impl", Any::class.java)
     }
 
     override fun hashCode(): Int {

@@ -1,10 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Suspending three-argument lambda: [payloadType] 0 finishes a [SessionCoordinator],
  * 1 runs a [FlowScope].
  */
-class SessionSuspendLambda : SuspendLambdaBase, TriFunction {
+class SessionSuspendLambda : SuspendLambdaBase, Function3<Any?, Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -17,7 +20,7 @@ class SessionSuspendLambda : SuspendLambdaBase, TriFunction {
     /**
      * payloadType 0 keeps the session in payload.
      */
-    constructor(session: SessionCoordinator, completion: ResumeHandle?) : super(3, completion) {
+    constructor(session: SessionCoordinator, completion: Continuation<Any?>?) : super(3, completion) {
         payloadType = 0
         payload = session
     }
@@ -25,7 +28,7 @@ class SessionSuspendLambda : SuspendLambdaBase, TriFunction {
     /**
      * payloadType 1 receives its scope in payload after construction.
      */
-    constructor(arity: Int, completion: ResumeHandle?) : super(arity, completion) {
+    constructor(arity: Int, completion: Continuation<Any?>?) : super(arity, completion) {
         payloadType = 1
     }
 
@@ -34,10 +37,10 @@ class SessionSuspendLambda : SuspendLambdaBase, TriFunction {
      */
     override fun invoke(session: Any?, handler: Any?, completion: Any?): Any? {
         return when (payloadType) {
-            0 -> SessionSuspendLambda(payload as SessionCoordinator, completion as ResumeHandle?).invokeSuspend(Unit)
+            0 -> SessionSuspendLambda(payload as SessionCoordinator, completion as Continuation<Any?>?).invokeSuspend(Unit)
             else -> {
                 val scope = session as FlowScope
-                val lambda = SessionSuspendLambda(3, completion as ResumeHandle?)
+                val lambda = SessionSuspendLambda(3, completion as Continuation<Any?>?)
                 lambda.payload = scope
                 lambda.invokeSuspend(Unit)
             }
@@ -47,12 +50,12 @@ class SessionSuspendLambda : SuspendLambdaBase, TriFunction {
     override fun invokeSuspend(event: Any?): Any? {
         when (payloadType) {
             0 -> {
-                val suspended = SuspendMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val state = label
                 // label 0 means first entry and 1 means resumed. Any other value fails.
                 if (state != 0) {
                     if (state != 1) {
-                        StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultUtils.throwOnFailure(event)
@@ -76,7 +79,7 @@ class SessionSuspendLambda : SuspendLambdaBase, TriFunction {
                         // On resume, the value that was delivered becomes the result.
                         return event
                     }
-                    StateChecks.fail("call to 'resume' before 'invoke' with coroutine")
+                    error("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 ResultUtils.throwOnFailure(event)

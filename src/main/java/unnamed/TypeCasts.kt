@@ -1,6 +1,8 @@
 package unnamed
 
-import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.markers.KMappedMarker
+import kotlin.jvm.internal.markers.KMutableList
 
 object TypeCasts {
 
@@ -15,7 +17,7 @@ object TypeCasts {
             @Suppress("UNCHECKED_CAST")
             return value as List<Any?>?
         } catch (e: ClassCastException) {
-            Intrinsics.c(e, TypeCasts::class.java.name)
+            sanitizeStackTrace(e, TypeCasts::class.java.name)
             throw e
         }
     }
@@ -48,7 +50,13 @@ object TypeCasts {
             className
         )
         val exception = ClassCastException(message)
-        Intrinsics.c(exception, TypeCasts::class.java.name)
+        sanitizeStackTrace(exception, TypeCasts::class.java.name)
         throw exception
+    }
+
+    // Drops the frames up to the last one in className, so the trace starts at the caller.
+    private fun sanitizeStackTrace(throwable: Throwable, className: String) {
+        val trace = throwable.stackTrace
+        throwable.stackTrace = trace.copyOfRange(trace.indexOfLast { it.className == className } + 1, trace.size)
     }
 }

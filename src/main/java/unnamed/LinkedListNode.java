@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the nodes a job keeps in its list.
+ */
+public class LinkedListNode {
+}
