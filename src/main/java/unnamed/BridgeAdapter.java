@@ -6,7 +6,8 @@ import java.util.List;
 
 /**
  * Listeners held under one name, the role chosen by a kind: kind 8 is the purchase manager's
- * billing listener, which reports each billing result and keeps the purchases the store gave.
+ * billing listener, which reports each billing result and keeps the purchases the store gave;
+ * kind 12 holds a key's secret bytes (the owner).
  */
 public final class BridgeAdapter {
     private final Object owner;

@@ -224,13 +224,13 @@ public final class TypedDispatcher implements TinkClosure, KeyDeserializer,
     }
 
     @Override
-    public final void notifyObservers(BillingResult billingResult, List list) {
+    public final void notifyObservers(BillingResponse billingResult, List list) {
         PlayStoreCountryObserver.ignorePurchaseUpdates(billingResult, list);
     }
 
     @Override
     public final void onComplete(Task task) {
-        int defaultValue = PushMessageService.defaultValue;
+        int defaultValue = PushMessageService.NONE;
         // Success queues the token with code 0 and an empty message; failure logs, then queues -1
         // with an empty token.
         if (task.isSuccessful()) {

@@ -9,12 +9,19 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.GetBillingConfigParams
 import com.android.billingclient.api.PendingPurchasesParams
 
+import unnamed.BillingResponse
+
 class PlayStoreCountryObserver(
     private val context: Context,
     private val callback: PlayStoreCountryCallback
 ) {
     companion object {
         private const val GOOGLE_PLAY_STORE_PACKAGE = "com.android.vending"
+
+        /** Purchase updates are ignored: this client only reads the billing config. */
+        @JvmStatic
+        fun ignorePurchaseUpdates(result: BillingResponse, purchases: List<*>?) {
+        }
     }
 
     private var billingClient: BillingClient? = null
