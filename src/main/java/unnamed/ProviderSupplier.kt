@@ -24,13 +24,13 @@ class ProviderSupplier(@JvmField val source: Any?, @JvmField val caseIndex: Int)
         }
         // The property index must match the declaration order in properties. Each element map
         // becomes one model through toModel().
-        2 -> MapAccess.valueFor((source as ItemListData).map, ItemListData.properties[5].getName())?.let { value ->
+        2 -> MapAccess.valueFor((source as ItemListData).map, ItemListData.properties[5].name)?.let { value ->
             (value as List<Map<String, Any?>>).map { ItemData(it).toModel() }
         }
-        3 -> MapAccess.valueFor((source as ItemGroupData).map, ItemGroupData.properties[5].getName())?.let { value ->
+        3 -> MapAccess.valueFor((source as ItemGroupData).map, ItemGroupData.properties[5].name)?.let { value ->
             (value as List<Map<String, Any?>>).map { ItemData(it).toModel() }
         }
-        4 -> (MapAccess.valueFor((source as CreativeData).map, CreativeData.properties[2].getName()) as String?)?.let { value ->
+        4 -> (MapAccess.valueFor((source as CreativeData).map, CreativeData.properties[2].name) as String?)?.let { value ->
             when {
                 value == "companion" -> CreativeType.Companion
                 value == "linear" -> CreativeType.Linear
@@ -38,7 +38,7 @@ class ProviderSupplier(@JvmField val source: Any?, @JvmField val caseIndex: Int)
                 else -> null
             }
         }
-        5 -> (MapAccess.valueFor((source as PlayerData).map, PlayerData.properties[7].getName()) as String?)?.let { value ->
+        5 -> (MapAccess.valueFor((source as PlayerData).map, PlayerData.properties[7].name) as String?)?.let { value ->
             when {
                 value == "audio" -> MediaType.Audio
                 value == "video" -> MediaType.Video
@@ -49,11 +49,11 @@ class ProviderSupplier(@JvmField val source: Any?, @JvmField val caseIndex: Int)
             value as Map<String, Any?>
             PlayerData(value)
         }
-        7 -> MapAccess.valueFor((source as ConfigurationData).map, ConfigurationData.properties[6].getName())?.let { value ->
+        7 -> MapAccess.valueFor((source as ConfigurationData).map, ConfigurationData.properties[6].name)?.let { value ->
             (value as List<Map<String, Any?>>).map { ConfigurationEntry(it).toModel() }
         }
-        8 -> PackageValidation.a(source as PackageValidation)
-        9 -> (MapAccess.valueFor((source as IdentifierData).map, IdentifierData.properties[1].getName()) as String?)?.let {
+        8 -> (source as PackageValidation).isValid
+        9 -> (MapAccess.valueFor((source as IdentifierData).map, IdentifierData.properties[1].name) as String?)?.let {
             // UUID.fromString throws IllegalArgumentException on a malformed string. An absent key
             // gives null.
             UUID.fromString(it)
@@ -65,7 +65,7 @@ class ProviderSupplier(@JvmField val source: Any?, @JvmField val caseIndex: Int)
             // "com.example.app" gives "com.example.app.flutter.share_provider".
             val caller = b.second as Activity?
 
-            CommonUtils.concat((caller ?: b.first as Context).packageName, ".flutter.share_provider")
+            MessageBuilder.concat((caller ?: b.first as Context).packageName, ".flutter.share_provider")
         }
         11 -> {
             val value = source as ConfigurationSource
@@ -76,7 +76,7 @@ class ProviderSupplier(@JvmField val source: Any?, @JvmField val caseIndex: Int)
             // Each of the twenty properties is read by index. Present values fill the matching
             // field and absent ones leave it unset. A value of another type throws
             // ClassCastException.
-            val values = MapAccess.valueFor((source as ContentData).map, ContentData.properties[11].getName()) as Map<String, Any?>?
+            val values = MapAccess.valueFor((source as ContentData).map, ContentData.properties[11].name) as Map<String, Any?>?
 
             if (values !== null) {
                 val data = AttributeData(values)
@@ -84,7 +84,7 @@ class ProviderSupplier(@JvmField val source: Any?, @JvmField val caseIndex: Int)
                 val props = AttributeData.properties
                 val map = data.map
 
-                fun valueAt(i: Int) = MapAccess.valueFor(map, props[i].getName())
+                fun valueAt(i: Int) = MapAccess.valueFor(map, props[i].name)
 
                 (valueAt(0) as String?)?.let { attributes.first = StringAttribute(it, 0) }
                 (valueAt(1) as String?)?.let { attributes.second = StringAttribute(it, 0) }
