@@ -23,8 +23,10 @@ class Result(
             return if (value is Failure) value.exception else STDLIB_EXCEPTION_OR_NULL.invoke(null, value) as Throwable?
         }
 
-        // The stdlib's own exceptionOrNull of a raw kotlin.Result value; Kotlin code cannot name its Failure class.
-        private val STDLIB_EXCEPTION_OR_NULL = kotlin.Result::class.java.getMethod("exceptionOrNull-impl", Any::class.java)
+        // The stdlib's own exceptionOrNull of a raw kotlin.Result value; Kotlin code cannot name
+        // the stdlib's Failure class.
+        private val STDLIB_EXCEPTION_OR_NULL =
+            kotlin.Result::class.java.getMethod("exceptionOrNull-impl", Any::class.java)
     }
 
     override fun hashCode(): Int {
