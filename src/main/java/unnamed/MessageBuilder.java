@@ -11,8 +11,13 @@ public final class MessageBuilder {
         return first + second;
     }
 
-    public static String concat(String first, String second, String third, String fourth) {
-        return first + second + third + fourth;
+    /** Joins any number of parts; null parts read "null". */
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
     }
 
     /**

@@ -224,7 +224,7 @@ public final class TypedDispatcher implements TinkClosure, KeyDeserializer,
     }
 
     @Override
-    public final void notifyObservers(BillingResult billingResult, List list) {
+    public final void notifyObservers(BillingResponse billingResult, List list) {
         PlayStoreCountryObserver.ignorePurchaseUpdates(billingResult, list);
     }
 
