@@ -16,6 +16,11 @@ public final class Logger implements ILogger {
         this.kind = kind;
     }
 
+    /** Writes an error to Android's log. */
+    public static void error(String message) {
+        Log.e("Logger", message);
+    }
+
     /** Writes a warning to Android's log. */
     public static void warn(String message) {
         Log.w("Logger", message);

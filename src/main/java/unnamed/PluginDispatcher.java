@@ -47,7 +47,7 @@ public final class PluginDispatcher implements Function2 {
                 if (function2.invoke(directory, e2) == yp1.TERMINATE) {
                     throw new an2(directory, null, null, 6, null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -24,7 +24,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Api28Impl;
+import unnamed.CutoutHelper;
 import unnamed.IndexedLambda;
 
 /**
@@ -89,7 +89,7 @@ public class FlutterPanel extends FrameLayout
     wlp.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
     wlp.gravity = Gravity.TOP | Gravity.START;
     if (Build.VERSION.SDK_INT >= 28) {
-      Api28Impl.configureLayoutParams(wlp);
+      CutoutHelper.applyAlwaysMode(wlp);
     }
     // Adding the panel to the window attaches it, which runs onAttachedToWindow and resumes
     // flutterSupport.

@@ -28,6 +28,7 @@ import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import unnamed.PluginDispatcher
 import unnamed.z80
 
 class PlatformInterfacePlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
@@ -108,27 +109,18 @@ class PlatformInterfacePlugin : FlutterPlugin, MethodCallHandler, ActivityAware 
   private fun handleGetSharedAccountKeys(result: Result) {
     SharedDataWhitelist.getInstance(applicationContext).getWhitelistPackages()
       .nullAfter(5000)
-      .subscribeUiWith(applicationContext, { context, keys ->
-        result.success(keys?.filter { key ->
-            // Don't return own package
-            key != context.applicationContext.packageName
-          } ?: listOf<String>())
-      }, { _, exception ->
-        SentryLogcatAdapter.e("ScidPlugin", "Failed to load shared account keys $exception", exception)
-        result.success(listOf<String>())
-      })
+      .subscribeUiWith(applicationContext, PluginDispatcher(result, 2), PluginDispatcher(result, 3))
   }
 
   private fun handleSetSharedAccounts(call: MethodCall, result: Result) {
     // environment and scidEnvironment are required and throw if absent; accounts may be null.
     val environment = call.argument<String>("environment")!!
     val scidEnvironment = call.argument<String>("scidEnvironment")!!
-    val accounts = call.argument<List<String?>>("accounts")
+    val accounts = call.argument<List<Map<*, *>>>("accounts")
 
     // The coroutine owns the reply; this method returns before the result is sent.
     CoroutineScope(z80.c).launch {
-      SaveAccountsCoroutine(
-        applicationContext,
+      saveAccountsCoroutine(
         environment,
         scidEnvironment,
         accounts,
@@ -158,12 +150,7 @@ class PlatformInterfacePlugin : FlutterPlugin, MethodCallHandler, ActivityAware 
     val key = call.arguments as String
     // When encrypted storage could not be created, this replies null instead of failing.
     task { encryptedStorage?.get(key) }
-      .subscribeUiWith(applicationContext, { _, string ->
-        result.success(string)
-      }, { _, exception ->
-        SentryLogcatAdapter.e("ScidPlugin", "Failed to get string $exception", exception)
-        result.error("Failed to get string", exception.message, null)
-      })
+      .subscribeUiWith(applicationContext, PluginDispatcher(result, 4), PluginDispatcher(result, 5))
   }
 
   private fun handlePutString(call: MethodCall, result: Result) {
@@ -172,12 +159,7 @@ class PlatformInterfacePlugin : FlutterPlugin, MethodCallHandler, ActivityAware 
     // A null value is passed through to storage unchanged; with no storage the call still reports
     // success.
     task { encryptedStorage?.put(key, value) }
-      .subscribeUiWith(applicationContext, { _, _ ->
-        result.success(null)
-      }, { _, exception ->
-        SentryLogcatAdapter.e("ScidPlugin", "Failed to put string $exception", exception)
-        result.error("Failed to put string", exception.message, null)
-      })
+      .subscribeUiWith(applicationContext, PluginDispatcher(result, 0), PluginDispatcher(result, 1))
   }
 
   private fun handleGetTimeZone(result: Result) {
@@ -330,5 +312,52 @@ class PlatformInterfacePlugin : FlutterPlugin, MethodCallHandler, ActivityAware 
 
   override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
     onAttachedToActivity(binding)
+  }
+
+  /**
+   * The replies of the background calls, which PluginDispatcher runs on the main thread.
+   */
+  companion object {
+    @JvmStatic
+    fun onSharedAccountKeysResult(result: Result, context: Context, keys: List<String>?): Any {
+        result.success(keys?.filter { key ->
+            // Don't return own package
+            key != context.applicationContext.packageName
+          } ?: listOf<String>())
+        return Unit
+    }
+
+    @JvmStatic
+    fun onSharedAccountKeysError(result: Result, context: Context, exception: Exception): Any {
+        SentryLogcatAdapter.e("ScidPlugin", "Failed to load shared account keys $exception", exception)
+        result.success(listOf<String>())
+        return Unit
+    }
+
+    @JvmStatic
+    fun onGetStringResult(result: Result, context: Context, string: String?): Any {
+        result.success(string)
+        return Unit
+    }
+
+    @JvmStatic
+    fun onGetStringError(result: Result, context: Context, exception: Exception): Any {
+        SentryLogcatAdapter.e("ScidPlugin", "Failed to get string $exception", exception)
+        result.error("Failed to get string", exception.message, null)
+        return Unit
+    }
+
+    @JvmStatic
+    fun onPutStringResult(result: Result, context: Context, unit: Unit?): Any {
+        result.success(null)
+        return Unit
+    }
+
+    @JvmStatic
+    fun onPutStringError(result: Result, context: Context, exception: Exception): Any {
+        SentryLogcatAdapter.e("ScidPlugin", "Failed to put string $exception", exception)
+        result.error("Failed to put string", exception.message, null)
+        return Unit
+    }
   }
 }

@@ -1,0 +1,14 @@
+package io.flutter.embedding.engine.plugins.activity;
+
+/**
+ * Stand-in for Flutter's ActivityAware: a plugin told when the engine's activity comes and goes.
+ */
+public interface ActivityAware {
+    void onAttachedToActivity(ActivityPluginBinding binding);
+
+    void onDetachedFromActivityForConfigChanges();
+
+    void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding);
+
+    void onDetachedFromActivity();
+}
