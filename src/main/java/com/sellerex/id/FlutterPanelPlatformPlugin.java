@@ -6,13 +6,14 @@ import android.content.ClipboardManager;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.Bundle;
 
 import io.flutter.Log;
 import io.flutter.embedding.engine.systemchannels.PlatformChannel;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 import unnamed.PanelMessageHandler;
@@ -138,7 +139,9 @@ public class FlutterPanelPlatformPlugin
           // form exists. That returns null instead of coercing the item.
           if (uri != null) {
             ContentResolver resolver = this.view.getContext().getContentResolver();
-            resolver.openTypedAssetFileDescriptor(uri, "text/*", (Bundle) null);
+            try (AssetFileDescriptor probe = resolver.openTypedAssetFileDescriptor(uri, "text/*", (Bundle) null)) {
+              // Opened only to learn whether a text form exists, and closed again.
+            }
           }
 
           return item.coerceToText(this.view.getContext());
@@ -148,7 +151,7 @@ public class FlutterPanelPlatformPlugin
       } catch (SecurityException e) {
         Log.w("ViewPlatformPlugin", "Attempted to get clipboard data that requires additional permission(s).\nSee the exception details for which permission(s) are required, and consider adding them to your Android Manifest as described in:\nhttps://developer.android.com/guide/topics/permissions/overview", e);
         return null;
-      } catch (FileNotFoundException e) {
+      } catch (IOException e) {
         return null;
       }
     }
