@@ -19,12 +19,14 @@ import android.view.inputmethod.InputMethodManager;
 
 import io.flutter.embedding.android.FlutterView;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.common.StandardMethodCodec;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -33,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -76,7 +77,7 @@ public class AccountPanelTest {
         dart = support.engine.getDartExecutor().getIsolateMessenger();
         dart.setMessageHandler("flutter/lifecycle", (message, reply) -> dartLog.add(StandardCharsets.UTF_8.decode(message).toString()));
         dart.setMessageHandler("supercell/platform", (message, reply) -> {
-            io.flutter.plugin.common.MethodCall call = StandardMethodCodec.INSTANCE.decodeMethodCall(message);
+            MethodCall call = StandardMethodCodec.INSTANCE.decodeMethodCall(message);
             dartLog.add(call.method + " " + call.arguments);
         });
         dart.setMessageHandler("flutter/navigation", (message, reply) -> dartLog.add(StandardMethodCodec.INSTANCE.decodeMethodCall(message).method));
@@ -106,7 +107,7 @@ public class AccountPanelTest {
         dart.send("scid/channel", CODEC.encodeMessage("hi"), reply -> answers.add(CODEC.decodeMessage(reply)));
         support.setMessageHandler("scid/channel", 0L);
         dart.send("scid/channel", CODEC.encodeMessage("late"), reply -> answers.add(reply));
-        assertEquals(Collections.unmodifiableList(java.util.Arrays.asList("handler 7 got hi", null)), answers);
+        assertEquals(Arrays.asList("handler 7 got hi", null), answers);
 
         // Back pops a Flutter route.
         panel.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

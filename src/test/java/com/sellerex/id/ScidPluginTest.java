@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Build;
@@ -18,7 +19,6 @@ import io.flutter.plugin.common.BinaryMessenger;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -62,11 +62,11 @@ public class ScidPluginTest {
     public void putStringIsStoredEncryptedAndGetStringReadsIt() {
         assertNull(call("putString", args("key", "token", "value", "s3cret")));
         assertEquals("s3cret", call("getString", "token"));
-        String stored = app.getSharedPreferences("com.sellerex.id.scid_plugin.ScidPlugin", Context.MODE_PRIVATE).getString("token", null);
-        assertNotEquals("s3cret", stored);
+        SharedPreferences prefs = app.getSharedPreferences("com.sellerex.id.scid_plugin.ScidPlugin", Context.MODE_PRIVATE);
+        assertNotEquals("s3cret", prefs.getString("token", null));
 
         // A value that no longer decrypts is answered with the error.
-        app.getSharedPreferences("com.sellerex.id.scid_plugin.ScidPlugin", Context.MODE_PRIVATE).edit().putString("token", "AAAAAAAAAAAAAAAAAAAAAAAAAAAA").commit();
+        prefs.edit().putString("token", "AAAAAAAAAAAAAAAAAAAAAAAAAAAA").commit();
         assertEquals("error:Failed to get string", call("getString", "token"));
         assertNull(call("getString", "absent"));
     }

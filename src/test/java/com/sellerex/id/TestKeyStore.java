@@ -45,13 +45,8 @@ public final class TestKeyStore extends Provider {
             alias = ((KeyGenParameterSpec) params).getKeystoreAlias();
         }
 
-        @Override
-        protected void engineInit(SecureRandom random) {
-        }
-
-        @Override
-        protected void engineInit(int keysize, SecureRandom random) {
-        }
+        @Override protected void engineInit(SecureRandom random) { }
+        @Override protected void engineInit(int keysize, SecureRandom random) { }
 
         @Override
         protected SecretKey engineGenerateKey() {
