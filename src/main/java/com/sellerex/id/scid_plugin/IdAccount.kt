@@ -11,10 +11,13 @@ data class IdAccount(val fields: Map<String, Any?>) {
         fun fromMap(map: Map<*, *>): IdAccount = IdAccount(map.entries.associate { (key, value) -> key as String to value })
 
         fun parse(accounts: JSONArray): List<IdAccount> =
-            (0 until accounts.length()).map { IdAccount(fromJson(accounts.getJSONObject(it)) as Map<String, Any?>) }
+            (0 until accounts.length()).map { IdAccount(fromJson(accounts.getJSONObject(it))) }
+
+        private fun fromJson(json: JSONObject): Map<String, Any?> =
+            json.keys().asSequence().associateWith { fromJson(json.get(it)) }
 
         private fun fromJson(value: Any?): Any? = when (value) {
-            is JSONObject -> value.keys().asSequence().associateWith { fromJson(value.get(it)) }
+            is JSONObject -> fromJson(value)
             is JSONArray -> (0 until value.length()).map { fromJson(value.get(it)) }
             JSONObject.NULL -> null
             else -> value

@@ -320,44 +320,44 @@ class PlatformInterfacePlugin : FlutterPlugin, MethodCallHandler, ActivityAware 
   companion object {
     @JvmStatic
     fun onSharedAccountKeysResult(result: Result, context: Context, keys: List<String>?): Any {
-        result.success(keys?.filter { key ->
-            // Don't return own package
-            key != context.applicationContext.packageName
-          } ?: listOf<String>())
-        return Unit
+      result.success(keys?.filter { key ->
+          // Don't return own package
+          key != context.applicationContext.packageName
+        } ?: listOf<String>())
+      return Unit
     }
 
     @JvmStatic
     fun onSharedAccountKeysError(result: Result, context: Context, exception: Exception): Any {
-        SentryLogcatAdapter.e("ScidPlugin", "Failed to load shared account keys $exception", exception)
-        result.success(listOf<String>())
-        return Unit
+      SentryLogcatAdapter.e("ScidPlugin", "Failed to load shared account keys $exception", exception)
+      result.success(listOf<String>())
+      return Unit
     }
 
     @JvmStatic
     fun onGetStringResult(result: Result, context: Context, string: String?): Any {
-        result.success(string)
-        return Unit
+      result.success(string)
+      return Unit
     }
 
     @JvmStatic
     fun onGetStringError(result: Result, context: Context, exception: Exception): Any {
-        SentryLogcatAdapter.e("ScidPlugin", "Failed to get string $exception", exception)
-        result.error("Failed to get string", exception.message, null)
-        return Unit
+      SentryLogcatAdapter.e("ScidPlugin", "Failed to get string $exception", exception)
+      result.error("Failed to get string", exception.message, null)
+      return Unit
     }
 
     @JvmStatic
     fun onPutStringResult(result: Result, context: Context, unit: Unit?): Any {
-        result.success(null)
-        return Unit
+      result.success(null)
+      return Unit
     }
 
     @JvmStatic
     fun onPutStringError(result: Result, context: Context, exception: Exception): Any {
-        SentryLogcatAdapter.e("ScidPlugin", "Failed to put string $exception", exception)
-        result.error("Failed to put string", exception.message, null)
-        return Unit
+      SentryLogcatAdapter.e("ScidPlugin", "Failed to put string $exception", exception)
+      result.error("Failed to put string", exception.message, null)
+      return Unit
     }
   }
 }
