@@ -6,16 +6,22 @@ import java.util.List;
 
 /**
  * Listeners held under one name, the role chosen by a kind: kind 8 is the purchase manager's
- * billing listener, which reports each billing result and keeps the purchases the store gave.
+ * billing listener, which reports each billing result and keeps the purchases the store gave;
+ * kind 13 holds the TCF string's section map in target.
  */
 public final class BridgeAdapter {
     private final Object owner;
     private final int kind;
     public List<?> purchases;
+    public Object target;
 
     public BridgeAdapter(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
+    }
+
+    public BridgeAdapter(int kind, boolean flag) {
+        this(null, kind);
     }
 
     public void onPurchasesUpdated(BillingResponse result, List<?> purchases) {

@@ -18,15 +18,15 @@ public abstract class TcfConfig {
         CaptureRequestBuilder classParser = new CaptureRequestBuilder();
         // Field names for each section, in the order listed. Single-field sections use a
         // one-element list.
-        Map<TcfSection, List<String>> defs = MapUtils.mapOf(new Pair[]{
-                new Pair<>(TcfSection.CORE, CollectionUtils.listOf(new String[]{"version", "created", "lastUpdated", "cmpId",
+        Map<TcfSection, List<String>> defs = kotlin.collections.MapsKt.mapOf(new Pair[]{
+                new Pair<>(TcfSection.CORE, kotlin.collections.CollectionsKt.listOf(new String[]{"version", "created", "lastUpdated", "cmpId",
                         "cmpVersion", "consentScreen", "consentLanguage", "vendorListVersion",
                         "policyVersion", "isServiceSpecific", "useNonStandardStacks",
                         "specialFeatureOptins", "purposeConsents", "purposeLegitimateInterests",
                         "purposeOneTreatment", "publisherCountryCode", "vendorConsents",
                         "vendorLegitimateInterests", "publisherRestrictions"})),
                 new Pair<>(TcfSection.VENDORS_DISCLOSED, kotlin.collections.a_2.b("vendorsDisclosed")),
-                new Pair<>(TcfSection.PUBLISHER_TC, CollectionUtils.listOf(new String[]{"publisherConsents",
+                new Pair<>(TcfSection.PUBLISHER_TC, kotlin.collections.CollectionsKt.listOf(new String[]{"publisherConsents",
                         "publisherLegitimateInterests", "numCustomPurposes",
                         "publisherCustomConsents", "publisherCustomLegitimateInterests"})),
                 new Pair<>(TcfSection.VENDORS_ALLOWED, kotlin.collections.a_2.b("vendorsAllowed"))});
