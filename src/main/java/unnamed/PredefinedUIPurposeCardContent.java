@@ -24,7 +24,7 @@ public final class PredefinedUIPurposeCardContent extends ResultUtils {
         if (this != other) {
             if (other instanceof PredefinedUIPurposeCardContent) {
                 PredefinedUIPurposeCardContent predefinedUIPurposeCardContent = (PredefinedUIPurposeCardContent) other;
-                if (this.examples != predefinedUIPurposeCardContent.examples) {
+                if (!this.examples.equals(predefinedUIPurposeCardContent.examples)) {
                     return false;
                 }
                 return this.vendors.equals(predefinedUIPurposeCardContent.vendors);

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Objects
+import kotlin.Result
 
 internal class RequestExecutor(
     private val service: RemoteService,

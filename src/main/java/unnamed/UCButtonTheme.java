@@ -20,7 +20,7 @@ public final class UCButtonTheme {
 
     @Override
     public final String toString() {
-        return "UCButtonTheme(acceptAll=" + this.acceptAll + ", denyAll=" + this.denyAll + ", manage=" + this.manage + ", save=" + this.save + "" + this.dismiss + ")";
+        return "UCButtonTheme(acceptAll=" + this.acceptAll + ", denyAll=" + this.denyAll + ", manage=" + this.manage + ", save=" + this.save + ", dismiss=" + this.dismiss + ")";
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.sellerex.titan.usercentrics
 
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.startup.Initializer
 import com.usercentrics.sdk.UsercentricsOptions
 import io.sentry.android.core.n0
 import tiae.CacheRegistry
@@ -9,16 +10,15 @@ import tiae.IntegrityCheck
 import unnamed.Action0
 import unnamed.AnnotationListHolder
 import unnamed.LogLevel
-import unnamed.SdkInitializer
 import unnamed.SdkState
 
-class UsercentricsInitializer: SdkInitializer {
+class UsercentricsInitializer: Initializer<UsercentricsSDK> {
     override fun dependencies() = AnnotationListHolder.list
 
     override fun create(context: Context): UsercentricsSDK {
-        val defaultText = CacheRegistry.get(550)
+        val defaultText = CacheRegistry.getPage(550)
         val options = UsercentricsOptions(
-            defaultText, CacheRegistry.get(551), CacheRegistry.get(552), 10000L,
+            defaultText, CacheRegistry.getPage(551), CacheRegistry.getPage(552), 10000L,
             LogLevel.NONE, defaultText, false, null, 10000L
         )
         options.i = 30000L
@@ -26,11 +26,11 @@ class UsercentricsInitializer: SdkInitializer {
 
         // The manifest meta-data value replaces options.f only when present. When it is absent or
         // lookup fails, n0.d is called and the constructor value stays.
-        getMetaData(context, CacheRegistry.get(553))?.let {
+        getMetaData(context, CacheRegistry.getPage(553))?.let {
             options.f = it
         }
             ?: run {
-                n0.d(CacheRegistry.get(554), CacheRegistry.get(555))
+                n0.d(CacheRegistry.getPage(554), CacheRegistry.getPage(555))
             }
 
         options.g = true
@@ -63,10 +63,10 @@ class UsercentricsInitializer: SdkInitializer {
             val applicationInfo = context.packageManager
                 .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
 
-            return applicationInfo.metaData.getString(key)
+            return applicationInfo.metaData?.getString(key)
         } catch (e: PackageManager.NameNotFoundException) {
-            val message = "${CacheRegistry.get(548)}${e.localizedMessage}"
-            n0.d(CacheRegistry.get(549), message)
+            val message = "${CacheRegistry.getPage(548)}${e.localizedMessage}"
+            n0.d(CacheRegistry.getPage(549), message)
         }
         return null
     }

@@ -8,7 +8,6 @@ import com.usercentrics.sdk.services.tcf.interfaces.TCFData
 import com.usercentrics.sdk.services.tcf.interfaces.TCFVendor
 import io.sentry.android.core.n0
 import java.lang.ref.WeakReference
-import kotlin.text.c
 import tiae.CacheRegistry
 import tiae.IntegrityCheck
 import unnamed.ButtonLayout
@@ -36,9 +35,9 @@ import unnamed.SwitchTask
 import unnamed.UrlOptions
 
 const val BUTTON_LAYOUT_DEFAULT = 0
-const val BUTTON_LAYOUT_GRID = 0
-const val BUTTON_LAYOUT_ROW = 0
-const val BUTTON_LAYOUT_COLUMN = 0
+const val BUTTON_LAYOUT_GRID = 1
+const val BUTTON_LAYOUT_ROW = 2
+const val BUTTON_LAYOUT_COLUMN = 3
 
 // Registers this file's class when it is loaded.
 @Suppress("unused")
@@ -172,8 +171,8 @@ class UsercentricsSDK {
         // The consents are joined with a separator and wrapped in a prefix and suffix. The two
         // flags follow in the order gotConsent declares.
         gotConsent(
-            consentsAfter.joinToString(CacheRegistry.get(30)) { describeConsent(it) }.let {
-            StringUtils.concat(CacheRegistry.get(31), it, CacheRegistry.get(32))
+            consentsAfter.joinToString(CacheRegistry.getPage(30)) { describeConsent(it) }.let {
+            StringUtils.concat(CacheRegistry.getPage(31), it, CacheRegistry.getPage(32))
         }, didAnyConsentBecomeFalse || didAnyTCFVendorConsentBecomeTrue,
             didAnyServiceConsentChangeToGiven || didAnyTCFVendorConsentChangeToGiven)
     }
@@ -204,7 +203,7 @@ class UsercentricsSDK {
 
         @JvmStatic
         private fun describeConsent(consent: UsercentricsServiceConsent): CharSequence {
-            return c.b("${CacheRegistry.get(33)}${consent.a}${CacheRegistry.get(34)}${consent.b}${CacheRegistry.get(35)}${consent.g}${CacheRegistry.get(36)}${consent.f}${CacheRegistry.get(37)}")
+            return "${CacheRegistry.getPage(33)}${consent.a}${CacheRegistry.getPage(34)}${consent.b}${CacheRegistry.getPage(35)}${consent.g}${CacheRegistry.getPage(36)}${consent.f}${CacheRegistry.getPage(37)}".trim()
         }
 
         // Callers reach this through runOnUiThread. popupShowing is matched by popupClosed in
@@ -241,7 +240,7 @@ class UsercentricsSDK {
             }
             // Throws SdkError if the settings have not been loaded yet.
             val settings = container.settingsHolder.value.settings
-                ?: throw SdkError(CacheRegistry.get(42))
+                ?: throw SdkError(CacheRegistry.getPage(42))
             // A blank overrideId falls back to the config's defaultId.
             val uri = orchestrator.overrideId.ifBlank {
                 orchestrator.container.config.value.data.defaultId
@@ -299,15 +298,15 @@ class UsercentricsSDK {
         }
 
         @JvmStatic
-        private fun ignoreReadyStatus(status: UsercentricsReadyStatus) {
+        internal fun ignoreReadyStatus(status: UsercentricsReadyStatus) {
             /* NOP */
         }
 
         @JvmStatic
         private fun onConsentFailure(instance: UsercentricsSDK, tz: LogRecord) {
             instance.gotFailure()
-            val message = "${CacheRegistry.get(38)}$tz"
-            n0.d(CacheRegistry.get(39), message)
+            val message = "${CacheRegistry.getPage(38)}$tz"
+            n0.d(CacheRegistry.getPage(39), message)
         }
 
         @JvmStatic
@@ -319,20 +318,20 @@ class UsercentricsSDK {
             nz?.run {
                 instance.applyConsent(status.b, consents, previousTCFData, tcfData)
             } ?: run {
-                instance.gotConsent(CacheRegistry.get(43), false, false)
+                instance.gotConsent(CacheRegistry.getPage(43), false, false)
             }
         }
 
         @JvmStatic
         private fun onDialogFailure(tz: LogRecord) {
-            val message = "${CacheRegistry.get(44)}$tz"
-            n0.d(CacheRegistry.get(45), message)
+            val message = "${CacheRegistry.getPage(44)}$tz"
+            n0.d(CacheRegistry.getPage(45), message)
         }
 
         @JvmStatic
         private fun onResetFailure(tz: LogRecord) {
-            val message = "${CacheRegistry.get(40)}$tz"
-            n0.d(CacheRegistry.get(41), message)
+            val message = "${CacheRegistry.getPage(40)}$tz"
+            n0.d(CacheRegistry.getPage(41), message)
         }
 
         // 0 and unknown values keep the CMP's default layout.

@@ -1,0 +1,5 @@
+// Stands in for the consent SDK's error as handed to failure callbacks.
+package unnamed;
+
+public interface LogRecord {
+}
