@@ -14,4 +14,9 @@ public final class ErrorLogger {
     public static void logError(String tag, String message, Throwable error) {
         Log.e(tag, message, error);
     }
+
+    /** Text fit to show: null becomes empty, surrounding white space goes. */
+    public static String sanitize(String text) {
+        return text == null ? "" : text.trim();
+    }
 }

@@ -1,7 +1,8 @@
 package unnamed
 
 /**
- * Helpers for the raw values a continuation is resumed with.
+ * Helpers for the raw values a continuation is resumed with; also the base of the consent UI's
+ * card contents (PredefinedUIPurposeCardContent).
  */
 open class ResultUtils {
     companion object {

@@ -8,4 +8,9 @@ public final class StringUtils {
     public static boolean isEmpty(String text) {
         return text == null || text.trim().isEmpty();
     }
+
+    /** Joins the parts in order; a null part is written as "null". */
+    public static String concat(Object... parts) {
+        return MessageBuilder.concat(parts);
+    }
 }
