@@ -31,15 +31,15 @@ object SdkState {
         private set
 
     /**
-     * The ready result is the SDK instance, or the SdkException when the options have no settings
-     * id. A request queued meanwhile runs after.
+     * The ready result is a Result of the SDK instance, or of a Failure with the SdkException when
+     * the options have no settings id. A request queued meanwhile runs after.
      */
     fun initialize(context: Context, options: UsercentricsOptions) {
         initializing = true
-        val result: Any = if (options.a.isNullOrBlank()) {
-            SdkException("No settings id", null)
+        val result = if (options.a.isNullOrBlank()) {
+            Result(Failure(SdkException("No settings id", null)))
         } else {
-            MediationHolder(context, options).also { instance = it }
+            Result(MediationHolder(context, options).also { instance = it })
         }
         initializing = false
         readyCallbacks.complete(result)

@@ -1,5 +1,3 @@
-// Not compiled yet: goes to src/test/java once UsercentricsSDK.kt and UsercentricsInitializer.kt
-// are built (they need unnamed/SwitchLambda.kt) and the manifest names the initializer.
 package com.sellerex.titan.usercentrics;
 
 import static org.junit.Assert.assertEquals;
@@ -36,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import tiae.CacheRegistry;
 import unnamed.LogLevel;
@@ -195,6 +194,14 @@ public class UsercentricsSDKTest {
         start("s");
         sdk.reset();
         waitFor(() -> !prefs.contains("consents") && !prefs.contains("tcfConsent"));
+    }
+
+    @Test
+    public void resetFailureIsLogged() throws Exception {
+        prefs.edit().putString("services", "not json").commit();
+        start("s");
+        sdk.reset();
+        waitFor(() -> ShadowLog.getLogsForTag(p(41)).stream().anyMatch(l -> l.msg.startsWith(p(40) + "unnamed.SdkError")));
     }
 
     @Test
