@@ -29,7 +29,7 @@ public final class ActionRunnable implements Runnable {
             case 0: {
                 HelpshiftTask task = (HelpshiftTask) (((WeakReference) viewGroup.taskRef).get());
                 if (task != null) {
-                    task.execute();
+                    task.run();
                 }
                 break;
             }

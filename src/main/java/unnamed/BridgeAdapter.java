@@ -3,6 +3,7 @@ package unnamed;
 import com.sellerex.titan.PurchaseManagerGoogle;
 
 import java.util.List;
+import java.util.concurrent.Executor;
 
 /**
  * Listeners held under one name, the role chosen by a kind: kind 8 is the purchase manager's
@@ -25,5 +26,10 @@ public final class BridgeAdapter {
         if (result.responseCode == BillingResponses.OK) {
             this.purchases = purchases;
         }
+    }
+
+    /** The support SDK's executor role (owner an Executor): runs the task there. */
+    public void submitTask(Runnable task) {
+        ((Executor) owner).execute(task);
     }
 }

@@ -5,6 +5,8 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 
 import io.sentry.android.core.n0;
@@ -20,7 +22,7 @@ import unnamed.UiCallable;
 public class LocationService implements LocationListener, GameApp.ActivityEventListener {
 
     public static Location lastLocation;
-    public final String[] requiredPermissions = { "android.permission.ACCESS_FINE_LOCATION" };
+    public final String[] requiredPermissions = { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" };
     public final GameApp gameApp;
     public final LocationManager locationManager;
     public long updateIntervalMs;
@@ -113,9 +115,9 @@ public class LocationService implements LocationListener, GameApp.ActivityEventL
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
-            // The listener is removed before the results are read, so it handles only one
-            // permission response.
-            gameApp.removeActivityEventListener(this);
+            // The listener is removed once GameApp's loop over its listeners has ended (a removal
+            // inside that loop breaks it), so it handles only one permission response.
+            new Handler(Looper.getMainLooper()).post(() -> gameApp.removeActivityEventListener(this));
             for (String requriedPermission : requiredPermissions) {
                 boolean permissionFound = false;
                 for (int j = 0; j < permissions.length; ++j) {
