@@ -10,10 +10,14 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.helpshift.activities.HSDebugActivity;
+import com.sellerex.titan.KeyboardDialog;
+import com.sellerex.titan.VirtualKeyboardHandler;
 
 import java.lang.ref.WeakReference;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -22,10 +26,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = SupportTasksTest.ShadowKeyboard.class)
 public class SupportTasksTest {
+    /** Records the keyboard calls into the engine. */
+    @Implements(VirtualKeyboardHandler.class)
+    public static class ShadowKeyboard {
+        static final List<String> calls = new ArrayList<>();
+
+        @Implementation
+        protected static void inputTextChanged(String text) {
+            calls.add("text " + text);
+        }
+
+        @Implementation
+        protected static void inputOkPressed() {
+            calls.add("ok");
+        }
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private HelpshiftSdk sdk;
     private SharedPreferences prefs;
@@ -75,6 +97,16 @@ public class SupportTasksTest {
         idle();
         assertEquals("[[\"faqs\"], [\"lost\"], [\"conversation\"]]", sdk.networkClient.toString());
         assertTrue(prefs.getLong("app_launch_last_sync_timestamp", 0) > 0);
+    }
+
+    @Test
+    public void keyboardTasksStashTextWithoutADialogAndReportToTheEngine() {
+        KeyboardDialog.currentInstance = null;
+        new HelpshiftTask("from engine", 3).run();
+        assertEquals("from engine", KeyboardDialog.initialText);
+        new HelpshiftTask("typed", 4).run();
+        new StartupTask(5).run();
+        assertEquals(List.of("text typed", "ok"), ShadowKeyboard.calls);
     }
 
     @Test
