@@ -19,4 +19,9 @@ public final class ErrorLogger {
     public static String sanitize(String text) {
         return text == null ? "" : text.trim();
     }
+
+    /** A debug line, with the error when there is one. */
+    public static void log(String tag, String message, Throwable error) {
+        Log.d(tag, message, error);
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public final class StringUtils {
     private StringUtils() {
     }
@@ -12,5 +16,20 @@ public final class StringUtils {
     /** Joins the parts in order; a null part is written as "null". */
     public static String concat(Object... parts) {
         return MessageBuilder.concat(parts);
+    }
+
+    /** A JSON object or array, as text. */
+    public static boolean isValidJson(String text) {
+        try {
+            new JSONObject(text);
+            return true;
+        } catch (JSONException notObject) {
+            try {
+                new JSONArray(text);
+                return true;
+            } catch (JSONException notArray) {
+                return false;
+            }
+        }
     }
 }

@@ -20,7 +20,7 @@ import unnamed.UiCallable;
 public class LocationService implements LocationListener, GameApp.ActivityEventListener {
 
     public static Location lastLocation;
-    public final String[] requiredPermissions = { "android.permission.ACCESS_FINE_LOCATION" };
+    public final String[] requiredPermissions = { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" };
     public final GameApp gameApp;
     public final LocationManager locationManager;
     public long updateIntervalMs;
