@@ -34,6 +34,7 @@ public class AppStart {
             controller.setup();
         } catch (RuntimeException e) {
             System.out.println("the start stopped: " + e);
+            e.printStackTrace(System.out);
         }
         Activity activity = controller.get();
         System.out.println("activity: " + launcher.getName() + (activity.isResumed() ? ", resumed" : ", not resumed"));
