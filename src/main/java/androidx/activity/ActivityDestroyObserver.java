@@ -3,18 +3,18 @@ package androidx.activity;
 import android.app.Activity;
 
 import unnamed.LifecycleEvent;
-import unnamed.LifecycleSource;
-import unnamed.StateChangeObserver;
+import unnamed.LifecycleEventObserver;
+import unnamed.LifecycleOwner;
 
-public final class ActivityDestroyObserver implements StateChangeObserver {
+public final class ActivityDestroyObserver implements LifecycleEventObserver {
     public final ComponentActivity activity;
 
     public ActivityDestroyObserver(ComponentActivity componentActivity) {
         this.activity = componentActivity;
     }
 
-    @Override // unnamed.StateChangeObserver
-    public final void onStateChanged(LifecycleSource source, LifecycleEvent event) {
+    @Override // unnamed.LifecycleEventObserver
+    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
         if (event == LifecycleEvent.ON_DESTROY) {
             ComponentActivity componentActivity = this.activity;
             // Drops the context reference on destroy so it is not held after the activity is gone.
