@@ -17,6 +17,12 @@ public final class InsetsImpl {
         return new InsetValues(system.left, system.top, system.right, system.bottom);
     }
 
+    /** The insets of the given types (a WindowInsets.Type mask). */
+    public InsetValues getInsets(int typeMask) {
+        Insets of = insets.getInsets(typeMask);
+        return new InsetValues(of.left, of.top, of.right, of.bottom);
+    }
+
     /** The same insets with the system window insets used up. */
     public InsetsCompatHolder consume() {
         return new InsetsCompatHolder(insets.consumeSystemWindowInsets());

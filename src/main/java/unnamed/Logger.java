@@ -26,6 +26,11 @@ public final class Logger implements ILogger {
         Log.w("Logger", message);
     }
 
+    /** Reports an invalid argument: throws IllegalArgumentException. */
+    public static void invalidArgument() {
+        throw new IllegalArgumentException();
+    }
+
     /** Writes an error and its cause to Android's log. */
     public void error(String message, Throwable cause) {
         Log.e("Logger", message, cause);

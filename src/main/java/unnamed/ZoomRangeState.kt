@@ -373,9 +373,9 @@ open class ZoomRangeState : ZoomStrategy, InsetsPaddingListener, DataObserver, M
 
     override fun applyWindowInsets(
         view: View,
-        insets: WindowInsetsWrapper,
+        insets: InsetsCompatHolder,
         padding: PaddingInfo
-    ): WindowInsetsWrapper {
+    ): InsetsCompatHolder {
         val systemInsets = insets.impl.getInsets(7)
         val gestureInsets = insets.impl.getInsets(32)
         val bsb = payload as BottomSheetBehavior<*>
@@ -385,7 +385,7 @@ open class ZoomRangeState : ZoomStrategy, InsetsPaddingListener, DataObserver, M
         var newPaddingLeft = view.paddingLeft
         var newPaddingRight = view.paddingRight
         if (bsb.n) {
-            bsb.u = insets.bottomInset()
+            bsb.u = insets.bottom()
             newPaddingBottom = bsb.u + padding.bottom
         }
         if (bsb.o) {

@@ -22,4 +22,8 @@ public class Toolbar extends FrameLayout {
         a = new ActionMenuView(context);
         addView(a);
     }
+
+    public ActionMenuView getMenuView() {
+        return a;
+    }
 }

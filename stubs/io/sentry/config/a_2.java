@@ -19,4 +19,8 @@ public final class a_2 {
     public static FileOutputStream e(FileOutputStream stream, File file) {
         return stream;
     }
+
+    public static FileOutputStream d(File file, FileOutputStream stream, boolean append) {
+        return stream;
+    }
 }

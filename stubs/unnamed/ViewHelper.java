@@ -1,0 +1,13 @@
+// Stands in for the material library's view helpers.
+package unnamed;
+
+import android.view.View;
+
+public final class ViewHelper {
+    private ViewHelper() {
+    }
+
+    public static boolean isLayoutRtl(View view) {
+        return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+}
