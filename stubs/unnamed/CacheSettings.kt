@@ -1,4 +1,5 @@
-// Stands in for the analytics tracker's emitter settings and its current connection.
+// Stands in for the analytics tracker's emitter: its settings, its current connection and the store of
+// event payloads waiting to be sent.
 package unnamed
 
 import android.content.Context
@@ -28,8 +29,16 @@ class CacheSettings(val context: Context, val uri: String) {
     val retryFailed = AtomicBoolean(true)
     var maxQueueSize = 0
     var maxAge = 0L
+    var queueName = "Emitter"
+    val events = ArrayList<PayloadBuilder>()
 
     fun setConnection(connection: Any?) {
         connectionRef.set(connection)
+    }
+
+    fun add(payload: PayloadBuilder) {
+        synchronized(events) {
+            events.add(payload)
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the analytics tracker's entity: a schema and its data.
+// Stands in for the analytics tracker's entity: a schema and its data, sent as self-describing JSON.
 package unnamed
 
-open class TrackerEntity(val schema: String, val data: Map<String, Any?>)
+open class TrackerEntity(schema: String, data: Map<String, Any?>) : SnowplowContext(schema, data)

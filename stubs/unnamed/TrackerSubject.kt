@@ -1,4 +1,6 @@
-// Stands in for the analytics tracker's subject (user and device); this code only hands it on.
+// Stands in for the analytics tracker's subject (user and device): the fields it adds to each event.
 package unnamed
 
-class TrackerSubject
+class TrackerSubject {
+    val standardPairs = HashMap<String, String>()
+}

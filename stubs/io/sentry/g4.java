@@ -5,11 +5,16 @@ import java.util.List;
 
 /**
  * Stand-in for the crash reporter's scopes (a shortened library name): every captured event is
- * kept, with the attachments of the scope it was captured in.
+ * kept, with the attachments of the scope it was captured in; l() gives the options.
  */
 public final class g4 {
     public final List<SentryEvent> events = new ArrayList<>();
     private Scope scope = new Scope();
+    private final SentryOptions options = new SentryOptions();
+
+    public SentryOptions l() {
+        return options;
+    }
 
     /**
      * Captures an exception.

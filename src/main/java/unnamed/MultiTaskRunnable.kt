@@ -59,8 +59,8 @@ class MultiTaskRunnable(
         // types, a ClassCastException is thrown when the task runs, not when it is built.
         when (this.taskId) {
             0 -> {
-                val event = target as ListenerEvent
-                (payload as OnImageAvailableListener).onEvent(event)
+                val event = target as ImageReaderProxy
+                (payload as OnImageAvailableListener).onImageAvailable(event)
             }
             1 -> {
                 MobileScannerHandler.sendStartResult(target as MethodChannel.Result, payload as MobileScannerStartParameters)
@@ -102,15 +102,15 @@ class MultiTaskRunnable(
                     webView.cancelTimeout()
                     val timeout = webView.timeoutMillis
                     if (timeout > 0L) {
-                        val task = ScTimeoutTask(webView, url, 19, false)
+                        val task = PushTokenTask(webView, url, 19, false)
                         webView.timeoutTask = task
                         webView.handler.postDelayed(task, timeout)
                     }
-                    val tabsIntent = webView.pageClient
+                    val tabsIntent = webView.pageCallback
                     if (tabsIntent != null) {
                         try {
                             tabsIntent.intent.setData(uri)
-                            GameApp.getInstance().startActivityForResult(webView.pageClient.intent, 41036)
+                            GameApp.getInstance().startActivityForResult(webView.pageCallback.intent, 41036)
                             GameApp.getInstance().addActivityResultListener(ExternalTabResultListener(webView))
                             // The view is marked visible only when the tab was launched. Every
                             // fallback path leaves it false.
@@ -129,7 +129,7 @@ class MultiTaskRunnable(
                             webView.visible = false
                         }
                     } else {
-                        // Until task 6 has built pageClient, URLs open through a plain VIEW
+                        // Until task 6 has built pageCallback, URLs open through a plain VIEW
                         // intent.
                         webView.cancelTimeout()
                         val intent = Intent("android.intent.action.VIEW", uri)
@@ -145,10 +145,10 @@ class MultiTaskRunnable(
             6 -> {
                 val webView = target as ScExternalWebView
                 val app: Context = payload as GameApp
-                // The helper and the connection are created before binding. pageClient is assigned
+                // The helper and the connection are created before binding. pageCallback is assigned
                 // last, so task 5 uses the browser fallback until this task finishes.
                 webView.connectionHelper = ConnectionHelper(webView)
-                webView.serviceConnection = ServiceConnectionImpl(webView)
+                webView.serviceConnection = WebViewServiceConnection(webView)
                 val applicationContext = app.applicationContext
                 val connection = webView.serviceConnection
                 connection.setApplicationContext(applicationContext.applicationContext)
@@ -165,10 +165,10 @@ class MultiTaskRunnable(
                 }
                 val builder = TabsIntentBuilder()
                 builder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1)
-                webView.pageClient = builder.build()
+                webView.pageCallback = builder.build()
             }
             7 -> {
-                val task = target as ScTimeoutTask
+                val task = target as PushTokenTask
                 // The URL may be null and is passed on unchanged.
                 val url = payload as String?
                 (task.target as ScExternalWebView).onPageFailed(url)
@@ -262,7 +262,7 @@ class MultiTaskRunnable(
             }
             15 -> {
                 val batch = target as JsonHolder
-                val config = payload as EventConfig
+                val config = payload as AnalyticsTracker
                 // One payload is built and stored for each entry, in iteration order.
                 for (pair in batch.entries as Iterable<Pair<*, *>>) {
                     val key = pair.first as ListenerKey

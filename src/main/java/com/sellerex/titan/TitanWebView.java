@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 /**
  * The game's web view. A page's full-screen view (a video, say) is shown over the activity until
@@ -13,6 +14,10 @@ import android.webkit.WebView;
 public class TitanWebView extends WebView {
     private static View customView;
     private static WebChromeClient.CustomViewCallback customViewCallback;
+    /** The view that holds this web view on screen, or null. */
+    public View contentView;
+    /** The window's soft input mode from before the web view showed, put back when it hides. */
+    public int savedSoftInputMode;
 
     public TitanWebView(final Activity activity) {
         super(activity);
@@ -46,6 +51,22 @@ public class TitanWebView extends WebView {
         }
         if (callback != null) {
             callback.onCustomViewHidden();
+        }
+    }
+
+    public WebView getWebView() {
+        return this;
+    }
+
+    /**
+     * The page client, with the handlers (object members, each ending in a comma) that the page's
+     * message bridge gets.
+     */
+    public static class TitanWebViewClient extends WebViewClient {
+        public final String handlers;
+
+        public TitanWebViewClient(String handlers) {
+            this.handlers = handlers;
         }
     }
 }

@@ -36,18 +36,7 @@ class UsercentricsInitializer: Initializer<UsercentricsSDK> {
         options.g = true
 
         // Initialization runs on a background thread; if one is already running, it is queued.
-        Thread {
-            val instance = SdkState
-            val applicationContext = context.applicationContext
-
-            // Assignment, not a queue: if several requests arrive while one initialization runs,
-            // only the latest waits.
-            if (instance.initializing) {
-                instance.pendingInitialization = Action0(11, options, applicationContext)
-            } else {
-                instance.initialize(applicationContext, options)
-            }
-        }.start()
+        Thread { initialize(context, options) }.start()
 
         // Returns at once. Calls on this object wait on SdkState.readyCallbacks until
         // initialization produces a result.
@@ -74,6 +63,21 @@ class UsercentricsInitializer: Initializer<UsercentricsSDK> {
     companion object {
         init {
             IntegrityCheck.verify(UsercentricsInitializer::class.java, 29)
+        }
+
+        /** The initialization thread's body. */
+        @JvmStatic
+        fun initialize(context: Context, options: UsercentricsOptions) {
+            val instance = SdkState
+            val applicationContext = context.applicationContext
+
+            // Assignment, not a queue: if several requests arrive while one initialization runs,
+            // only the latest waits.
+            if (instance.initializing) {
+                instance.pendingInitialization = Action0(11, options, applicationContext)
+            } else {
+                instance.initialize(applicationContext, options)
+            }
         }
     }
 }
