@@ -1,0 +1,7 @@
+// Stands in for a Flutter plugin's kinds of played media.
+package unnamed;
+
+public enum MediaType {
+    Audio,
+    Video
+}
