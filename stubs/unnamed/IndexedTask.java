@@ -7,10 +7,14 @@ public final class IndexedTask implements Runnable {
     private final Function1 callback;
     private final Object value;
 
-    /** Kind 1 delivers a list, 12 an error, 14 TCF data. */
+    /** Kind 1 delivers a list, 12 an error, 14 TCF data; with no callback nothing is delivered. */
     public IndexedTask(int kind, Function1 callback, Object value) {
         this.callback = callback;
         this.value = value;
+    }
+
+    public IndexedTask(int kind) {
+        this(kind, null, null);
     }
 
     public IndexedTask(Throwable error, MediationHolder holder, Function1 callback) {
@@ -20,6 +24,8 @@ public final class IndexedTask implements Runnable {
     @Override
     @SuppressWarnings("unchecked")
     public void run() {
-        callback.invoke(value instanceof Throwable ? new SdkError((Throwable) value) : value);
+        if (callback != null) {
+            callback.invoke(value instanceof Throwable ? new SdkError((Throwable) value) : value);
+        }
     }
 }

@@ -31,6 +31,7 @@ public final class SdkContainer {
 
     private final MediationHolder holder;
     private final SdkExecutor executor = new SdkExecutor();
+    private final Logger logger = new Logger(11);
     public final Lazy<SettingsState> settingsHolder;
     public final Lazy<ConfigState> config;
     /** The stand-in has no theme or screen state of its own. */
@@ -47,6 +48,10 @@ public final class SdkContainer {
 
     public SdkExecutor executor() {
         return executor;
+    }
+
+    public Logger logger() {
+        return logger;
     }
 
     public List<UsercentricsServiceConsent> services() {

@@ -5,4 +5,14 @@ package io.sentry;
  */
 public interface ILogger {
     void log(SentryLevel level, String message, Object... args);
+
+    /** The shortened library name of log(level, message). */
+    default void k(SentryLevel level, String message) {
+        log(level, message);
+    }
+
+    /** The shortened library name of log(level, message, throwable). */
+    default void d(SentryLevel level, String message, Throwable throwable) {
+        log(level, message + ": " + throwable);
+    }
 }

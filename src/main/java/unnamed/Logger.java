@@ -26,6 +26,11 @@ public final class Logger implements ILogger {
         Log.w("Logger", message);
     }
 
+    /** Writes a debug message, and its cause when given, to Android's log. */
+    public void log(String message, Throwable cause) {
+        Log.d("Logger", message, cause);
+    }
+
     /** Writes an error and its cause to Android's log. */
     public void error(String message, Throwable cause) {
         Log.e("Logger", message, cause);

@@ -14,13 +14,17 @@ import com.usercentrics.sdk.ui.components.links.UCLink
 import java.io.File
 import java.math.BigInteger
 import java.net.HttpURLConnection
-import kotlin.collections.CollectionsKt
+import kotlin.jvm.internal.Lambda
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
  * Runs one of several small actions on [payload], chosen by [id].
  */
-class MultiTaskFunction(val payload: Any?, val id: Int) : LambdaBase(0), Function0<Any?> {
+class MultiTaskFunction(val payload: Any?, val id: Int) : Lambda<Any?>(0), Function0<Any?> {
 
     /**
      * The callback is never stored or used. This constructor always selects id 20.
@@ -31,11 +35,12 @@ class MultiTaskFunction(val payload: Any?, val id: Int) : LambdaBase(0), Functio
      * The payload is cast to the type that the id expects, so a mismatched pair throws
      * ClassCastException. Any id not listed here falls through to the video-format branch.
      */
+    @OptIn(InternalSerializationApi::class)
     override fun invoke(): Any? {
         return when (id) {
             20 -> {
                 payload as MediationHolder
-                payload.services.logger().log("Clear User Session finished with success", null)
+                payload.container.logger().log("Clear User Session finished with success", null)
                 UsercentricsSDK.ignoreReadyStatus(payload.readyStatus())
                 Unit
             }
@@ -48,7 +53,7 @@ class MultiTaskFunction(val payload: Any?, val id: Int) : LambdaBase(0), Functio
             10 -> {
                 payload as TcfContentHolder
                 val data = payload.tcfData
-                val sortedStacks = CollectionsKt.E(IndexedComparator(17), data.e)
+                val sortedStacks = data.e.sortedWith(IndexedComparator(17))
 
                 // A stack is marked when any entry of data.b matched through stack.d, or any entry
                 // of data.c matched through stack.e, has e exactly true. A null e counts as false.
@@ -61,7 +66,7 @@ class MultiTaskFunction(val payload: Any?, val id: Int) : LambdaBase(0), Functio
                                     .any { it.e == true }
 
                     SelectableStack(isFlexible, stack)
-                }.let { CollectionsKt.K(it) }
+                }.let { it.toList() }
             }
 
             9 -> {
@@ -119,12 +124,11 @@ class MultiTaskFunction(val payload: Any?, val id: Int) : LambdaBase(0), Functio
                 val baseClass = payload.baseClass
                 // The descriptor is built with no type parameters and then paired with the base
                 // class.
-                val descriptor = CommonUtils.buildSerialDescriptor(
+                val descriptor = buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
-                    OpenKind.instance,
-                    arrayOf<SerialDescriptor>(),
-                    DescriptorBuilder(payload, 13)
-                )
+                    PolymorphicKind.OPEN,
+                    *arrayOf<SerialDescriptor>()
+                ) { DispatchLambda(payload, 13).invoke(this) }
                 ContextDescriptor(descriptor, baseClass)
             }
 
@@ -157,7 +161,7 @@ class MultiTaskFunction(val payload: Any?, val id: Int) : LambdaBase(0), Functio
             }
 
             6 -> {
-                payload as FileSupplier
+                payload as () -> Any?
                 val file = payload.invoke() as File
                 // A name without a dot yields an empty extension, so it takes the error path and
                 // returns null.
@@ -206,7 +210,7 @@ class MultiTaskFunction(val payload: Any?, val id: Int) : LambdaBase(0), Functio
 
             13 -> {
                 payload as LazyOwner
-                val presenter = (payload.lazyValue as LazyRef).value as Presenter
+                val presenter = (payload.lazyValue as Lazy<*>).value as Presenter
                 presenter.resolve()
             }
 
@@ -225,9 +229,9 @@ class MultiTaskFunction(val payload: Any?, val id: Int) : LambdaBase(0), Functio
             4 -> {
                 val holder = payload as SerialFieldHolder
                 val typeParameters = arrayOf<SerialDescriptor>()
-                val kind = ObjectKind.instance
-                val builder = DescriptorBuilder(holder, 11)
-                CommonUtils.buildSerialDescriptor("kotlin.Unit", kind, typeParameters, builder)
+                val kind = StructureKind.OBJECT
+                val builder = DispatchLambda(holder, 11)
+                buildSerialDescriptor("kotlin.Unit", kind, *typeParameters) { builder.invoke(this) }
             }
 
             else -> {

@@ -1,0 +1,6 @@
+// Stands in for the consent UI's action callbacks.
+package unnamed
+
+fun interface UiAction {
+    fun invoke()
+}
