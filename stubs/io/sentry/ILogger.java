@@ -10,7 +10,7 @@ public interface ILogger {
     void log(SentryLevel level, String message, Object... args);
 
     default void log(SentryLevel level, String message, Throwable throwable) {
-        log(level, "%s", message + "\n" + Log.getStackTraceString(throwable));
+        log(level, message + "\n" + Log.getStackTraceString(throwable));
     }
 
     default void log(SentryLevel level, Throwable throwable, String message, Object... args) {

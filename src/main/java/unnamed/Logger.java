@@ -31,6 +31,11 @@ public final class Logger implements ILogger {
         throw new IllegalArgumentException();
     }
 
+    /** Writes a debug message, and its cause when given, to Android's log. */
+    public void log(String message, Throwable cause) {
+        Log.d("Logger", message, cause);
+    }
+
     /** Writes an error and its cause to Android's log. */
     public void error(String message, Throwable cause) {
         Log.e("Logger", message, cause);
