@@ -60,4 +60,9 @@ public final class Logger implements ILogger {
         }
         Log.println(priority, "Sentry", args.length == 0 ? message : String.format(message, args));
     }
+
+    /** Reports an illegal state: throws IllegalStateException with the message. */
+    public static void reportIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -26,4 +26,15 @@ public final class MessageBuilder {
     public static StringBuilder format(String prefix, String value, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix);
     }
+
+    /** "pre" + size + "mid" + color: the size goes before mid, the color after it. */
+    public static String concatInts(String pre, int size, int color, String mid) {
+        return pre + size + mid + color;
+    }
+
+    /** The name of a capture session's state held as its ordinal plus one, e.g. 4 gives OPENING. */
+    public static String nameOf(int state) {
+        String[] names = {"UNINITIALIZED", "INITIALIZED", "GET_SURFACE", "OPENING", "OPENED", "CLOSED", "RELEASING", "RELEASED"};
+        return names[state - 1];
+    }
 }

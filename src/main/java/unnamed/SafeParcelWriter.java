@@ -74,4 +74,11 @@ public final class SafeParcelWriter {
             parcel.writeDouble(value);
         }
     }
+
+    /** A task already done with the value. */
+    public static ListenableTask<Object> completedTask(Object value) {
+        ListenableTask<Object> task = new ListenableTask<>();
+        task.result.complete(value);
+        return task;
+    }
 }

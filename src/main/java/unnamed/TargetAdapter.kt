@@ -48,7 +48,7 @@ open class TargetAdapter @JvmOverloads constructor(
   PlaneProxy,
   ServiceBindingCallbacks,
   PageChangeListener,
-  ApplyInsetsListener,
+  InsetsPaddingListener,
   ResultCallback,
   WindowInsetsListener,
   CustomTabsBuilder,
@@ -149,7 +149,7 @@ open class TargetAdapter @JvmOverloads constructor(
     synchronized(sessionState.sessionLock) {
       sessionState.opener.stop()
       val currentState: Int = sessionState.state
-      val stateName = MessageBuilder.ordinalOf(currentState)
+      val stateName = CommonUtils.ordinalOf(currentState)
       if ((stateName == 3 || stateName == 5 || stateName == 6) && throwable !is CancellationException) {
         CameraLogger.warn("CaptureSession", "Opening session with fail ${MessageBuilder.nameOf(sessionState.state)}", throwable)
         sessionState.finishClose()
@@ -257,7 +257,7 @@ open class TargetAdapter @JvmOverloads constructor(
    * applySync runs on the calling thread. An exception it throws reaches the caller directly and
    * never goes into the task.
    */
-  override fun apply(input: Any?): ListenableTask {
+  override fun apply(input: Any?): ListenableTask<*> {
     return SafeParcelWriter.completedTask((delegate as SyncFunction).applySync(input))
   }
 
@@ -334,7 +334,7 @@ open class TargetAdapter @JvmOverloads constructor(
     // Insets are kept only when the layout fits system windows. A layout pass is requested only
     // when the kept value changes. The returned copy has system window insets consumed.
     val insets2 = delegate as CollapsingToolbarLayout
-    val propertyAnimators = ViewCompat.viewPropertyAnimators
+    val propertyAnimators = ViewCompatHelper.viewMap
     val newInsets =
       if (insets2.fitsSystemWindows) insets
       else null
@@ -342,27 +342,27 @@ open class TargetAdapter @JvmOverloads constructor(
       insets2.m0 = newInsets
       insets2.requestLayout()
     }
-    return insets.impl.consumeSystemWindowInsets()
+    return insets.impl.consume()
   }
 
-  override fun onApplyInsetsWithPadding(
+  override fun applyWindowInsets(
     v: View?,
     insets: InsetsCompatHolder,
     initialPadding: PaddingInfo?
   ): InsetsCompatHolder {
     val insets2 = delegate as BottomAppBar
     if (insets2.Q0) {
-      insets2.W0 = insets.getSystemWindowInsetBottom()
+      insets2.W0 = insets.bottom()
     }
     // Each side is compared before it is overwritten. Only a left or right change triggers the
     // cancel-and-refresh calls; a bottom change alone does not.
     val leftInsetsChanged =
       if (insets2.R0) {
-        (insets2.Y0 != insets.getSystemWindowInsetLeft()).also { insets2.Y0 = insets.getSystemWindowInsetLeft() }
+        (insets2.Y0 != insets.left()).also { insets2.Y0 = insets.left() }
       } else false
     val rightInsetsChanged =
       if (insets2.S0) {
-        (insets2.X0 != insets.getSystemWindowInsetRight()).also { insets2.X0 = insets.getSystemWindowInsetRight() }
+        (insets2.X0 != insets.right()).also { insets2.X0 = insets.right() }
       } else false
     if (leftInsetsChanged || rightInsetsChanged) {
       insets2.M0?.cancel()
@@ -444,7 +444,7 @@ open class TargetAdapter @JvmOverloads constructor(
   override fun onReportServiceBinding(connectionResult: ConnectionResult) {
     // A zero code requests the remote service with the client's scopes. Otherwise the result goes
     // to zzl() when it is non-null.
-    val isSuccess = connectionResult.b == 0
+    val isSuccess = connectionResult.errorCode == 0
     val abstractClientBuilder = delegate as BaseGmsClient<*>
     if (isSuccess) {
       abstractClientBuilder.getRemoteService(null, abstractClientBuilder.getScopes())
