@@ -2,7 +2,10 @@ package unnamed;
 
 import android.view.WindowInsets;
 
-/** Window insets as the inset listeners get them; left() to bottom() are the system window insets. */
+/**
+ * Window insets as the inset listeners get them; left() to bottom() are the system window insets.
+ * Two holders are equal when their platform insets are.
+ */
 public final class InsetsCompatHolder {
     public final InsetsImpl impl;
 
@@ -24,5 +27,15 @@ public final class InsetsCompatHolder {
 
     public int bottom() {
         return impl.getInsets().bottom;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof InsetsCompatHolder && impl.insets.equals(((InsetsCompatHolder) other).impl.insets);
+    }
+
+    @Override
+    public int hashCode() {
+        return impl.insets.hashCode();
     }
 }

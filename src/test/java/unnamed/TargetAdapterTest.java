@@ -216,6 +216,7 @@ public class TargetAdapterTest {
         assertNull(layout.m0);
         layout.setFitsSystemWindows(true);
         new TargetAdapter(layout).onApplyWindowInsets(layout, insets);
+        new TargetAdapter(layout).onApplyWindowInsets(layout, new InsetsCompatHolder(insets.impl.insets));
         assertSame(insets, layout.m0);
 
         BottomAppBar bar = new BottomAppBar(app);
