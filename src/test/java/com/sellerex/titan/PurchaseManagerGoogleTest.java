@@ -74,7 +74,7 @@ public class PurchaseManagerGoogleTest {
         app.handleResume(true);
         settle(manager);
         assertEquals(List.of(), manager.billingListener.purchases);
-        // Both results went unsampled.
+        // None of the three results drew the one in a thousand.
         assertTrue(Sentry.b().events.isEmpty());
     }
 
