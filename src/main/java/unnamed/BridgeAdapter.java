@@ -28,7 +28,6 @@ public final class BridgeAdapter {
 
     public void onPurchasesUpdated(BillingResponse result, List<?> purchases) {
         PurchaseManagerGoogle purchaseManager = (PurchaseManagerGoogle) owner;
-        purchaseManager.lastBillingResult = result;
         PurchaseManagerGoogle.reportBillingResult(purchaseManager, result);
         if (result.responseCode == BillingResponses.OK) {
             this.purchases = purchases;
