@@ -42,6 +42,7 @@ public class PushMessageServiceTest {
     @Before
     public void setUp() {
         app = TimeAlarmTest.startGame();
+        TitanApplication.s_inForeground = false; // a game started by an earlier test may have left it set
         service = Robolectric.buildService(PushMessageService.class).create().get();
     }
 

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -36,7 +35,7 @@ public class NativeDialogManagerTest {
         EngineShadows.calls.clear();
         NativeDialogManager.currentDialog = null;
         NativeDialogManager.pendingDialogs.clear();
-        controller = Robolectric.buildActivity(GameApp.class).setup();
+        controller = GameAppFixture.start();
     }
 
     private static AlertDialog shown() {
@@ -102,7 +101,7 @@ public class NativeDialogManagerTest {
         Bundle saved = new Bundle();
         controller.saveInstanceState(saved);
         NativeDialogManager.currentDialog = null;
-        GameApp restarted = Robolectric.buildActivity(GameApp.class).setup(saved).get();
+        GameApp restarted = GameAppFixture.start(saved).get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(restarted.getFragmentManager().findFragmentByTag(NativeDialogManager.VISIBLE_NATIVE_DIALOG_TAG));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
@@ -17,6 +16,7 @@ import android.webkit.ValueCallback;
 
 import com.sellerex.id.scid_plugin.mobile_scanner.objects.MobileScannerStartParameters;
 import com.sellerex.titan.GameApp;
+import com.sellerex.titan.GameAppFixture;
 import com.sellerex.titan.ScExternalWebView;
 import com.sellerex.titan.TitanWebView;
 import com.usercentrics.sdk.UsercentricsOptions;
@@ -38,17 +38,14 @@ import kotlin.Pair;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MultiTaskRunnableTest {
     private static final String PAGE = "http://127.0.0.1:8080/page.html";
     private final List<Object> seen = new ArrayList<>();
-    private final GameApp app = Robolectric.buildActivity(GameApp.class).setup().get();
+    private final GameApp app = GameAppFixture.start().get();
 
     private ScExternalWebView webView() {
         return new ScExternalWebView() {
@@ -168,7 +165,7 @@ public class MultiTaskRunnableTest {
     public void theConsentTaskInitializesTheSdk() throws Exception {
         UsercentricsOptions options = new UsercentricsOptions("settings", "en", "latest", 10000L, LogLevel.NONE, null, false, null, 10000L);
         new MultiTaskRunnable(16, app, options).run();
-        assertTrue(SdkState.INSTANCE.getReadyCallbacks().getResult() instanceof MediationHolder);
+        assertTrue(((Result) SdkState.INSTANCE.getReadyCallbacks().getResult()).value instanceof MediationHolder);
     }
 
     private static EventData event(String schema, String name) {

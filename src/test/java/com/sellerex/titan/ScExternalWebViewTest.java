@@ -11,7 +11,6 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -28,7 +27,7 @@ public class ScExternalWebViewTest {
     @Before
     public void setUp() {
         EngineShadows.calls.clear();
-        app = Robolectric.buildActivity(GameApp.class).setup().get();
+        app = GameAppFixture.start().get();
         webView = new ScExternalWebView();
         webView.setObjPtr(42L);
         webView.init();

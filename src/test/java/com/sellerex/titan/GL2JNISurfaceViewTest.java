@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -24,7 +23,7 @@ public class GL2JNISurfaceViewTest {
     public void setUp() {
         EngineShadows.calls.clear();
         TitanApplication.nativeLibrariesLoaded = true;
-        app = Robolectric.buildActivity(GameApp.class).setup().get();
+        app = GameAppFixture.start().get();
         view = app.getView();
     }
 

@@ -12,14 +12,13 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScInfoBoxTest {
     @Test
     public void theBoxShowsOverTheGameWithItsButtonAndIsDismissed() {
-        GameApp app = Robolectric.buildActivity(GameApp.class).setup().get();
+        GameApp app = GameAppFixture.start().get();
         List<String> clicks = new ArrayList<>();
         ScInfoBox box = ScInfoBox.make("Server maintenance soon", 7, "Details", v -> clicks.add("clicked"));
         box.show();

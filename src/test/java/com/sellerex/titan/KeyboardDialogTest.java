@@ -13,7 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -27,7 +26,7 @@ public class KeyboardDialogTest {
         EngineShadows.calls.clear();
         VirtualKeyboardHandler.visible = false;
         KeyboardDialog.imeOptions = 0;
-        app = Robolectric.buildActivity(GameApp.class).setup().get();
+        app = GameAppFixture.start().get();
     }
 
     private KeyboardDialog open(String text, int maxLength) {
