@@ -21,9 +21,9 @@ public class GL2JNISurfaceViewTest {
 
     @Before
     public void setUp() {
-        EngineShadows.calls.clear();
         TitanApplication.nativeLibrariesLoaded = true;
         app = GameAppFixture.start().get();
+        EngineShadows.calls.clear();
         view = app.getView();
     }
 
@@ -52,7 +52,7 @@ public class GL2JNISurfaceViewTest {
         view.onTouchEvent(event(MotionEvent.ACTION_MOVE, 2, 100, 200));
         view.onTouchEvent(event(MotionEvent.ACTION_UP, 1, 100, 200));
         view.onTouchEvent(event(MotionEvent.ACTION_CANCEL, 1, 100, 200));
-        assertEquals("[touch 0 50 100 0, touch 2 50 100 0, touch 2 100 100 1, touch 1 50 100 0, touch 3 0 0 0]",
+        assertEquals("[margins 0 0 0 0, touch 0 50 100 0, touch 2 50 100 0, touch 2 100 100 1, touch 1 50 100 0, touch 3 0 0 0]",
                 EngineShadows.calls.toString());
     }
 

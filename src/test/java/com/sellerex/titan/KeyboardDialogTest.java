@@ -23,10 +23,10 @@ public class KeyboardDialogTest {
 
     @Before
     public void setUp() {
-        EngineShadows.calls.clear();
         VirtualKeyboardHandler.visible = false;
         KeyboardDialog.imeOptions = 0;
         app = GameAppFixture.start().get();
+        EngineShadows.calls.clear();
     }
 
     private KeyboardDialog open(String text, int maxLength) {
