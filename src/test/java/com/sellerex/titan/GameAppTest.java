@@ -248,7 +248,7 @@ public class GameAppTest {
         app.runInUiThreadFromCpp(42L);
         idle();
         assertEquals(Arrays.asList("view"), ran);
-        assertEquals("ui 42", calls.get(calls.size() - 1));
+        assertEquals(Arrays.asList("ui 42"), calls);
 
         GameApp.debuggerException(new IllegalStateException("boom"));
         GameApp.debuggerWarning("careful");
@@ -265,7 +265,7 @@ public class GameAppTest {
         app.glView = null;
         Runnable lost = () -> ran.add("lost");
         app.runOnView(lost);
-        assertEquals("debugger " + p(386) + lost, calls.get(calls.size() - 1));
+        assertEquals(Arrays.asList("ui 42", "debugger " + p(386) + lost), calls);
     }
 
     @Test
