@@ -13,7 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -24,10 +23,10 @@ public class KeyboardDialogTest {
 
     @Before
     public void setUp() {
-        EngineShadows.calls.clear();
         VirtualKeyboardHandler.visible = false;
         KeyboardDialog.imeOptions = 0;
-        app = Robolectric.buildActivity(GameApp.class).setup().get();
+        app = GameAppFixture.start().get();
+        EngineShadows.calls.clear();
     }
 
     private KeyboardDialog open(String text, int maxLength) {
