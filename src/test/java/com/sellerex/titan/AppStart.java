@@ -33,8 +33,7 @@ public class AppStart {
         try {
             controller.setup();
         } catch (RuntimeException e) {
-            System.out.println("the start stopped: " + e);
-            e.printStackTrace(System.out);
+            System.out.println("the start stopped at " + e.getStackTrace()[1] + ": " + e);
         }
         Activity activity = controller.get();
         System.out.println("activity: " + launcher.getName() + (activity.isResumed() ? ", resumed" : ", not resumed"));
