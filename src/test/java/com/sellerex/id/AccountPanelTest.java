@@ -76,7 +76,7 @@ public class AccountPanelTest {
         shadowOf(Looper.getMainLooper()).idle();
         dart = support.engine.getDartExecutor().getIsolateMessenger();
         dart.setMessageHandler("flutter/lifecycle", (message, reply) -> dartLog.add(StandardCharsets.UTF_8.decode(message).toString()));
-        dart.setMessageHandler("supercell/platform", (message, reply) -> {
+        dart.setMessageHandler(ReflectionHelpers.getStaticField(FlutterSupport.class, "FLUTTER_PLATFORM_CHANNEL_NAME"), (message, reply) -> {
             MethodCall call = StandardMethodCodec.INSTANCE.decodeMethodCall(message);
             dartLog.add(call.method + " " + call.arguments);
         });
