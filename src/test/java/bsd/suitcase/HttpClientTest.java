@@ -3,15 +3,16 @@ package bsd.suitcase;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 
+import com.sellerex.titan.GameApp;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -115,9 +117,13 @@ public class HttpClientTest {
 
     @Test
     public void secondDownloadIsServedFromTheEtagCacheOn304() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        // The game activity's create hands it to the downloader before it stops at its hidden
+        // cipher names.
         HTTPClient.setCacheDir(null);
-        MainActivity.activity = new WeakReference<>(activity);
+        MainActivity.activity = null;
+        ActivityController<GameApp> game = Robolectric.buildActivity(GameApp.class);
+        assertThrows(RuntimeException.class, game::create);
+        Activity activity = game.get();
         HTTPClient.clearCacheFiles(activity.getCacheDir());
 
         int first = HTTPClient.getRequest(base + "/script");

@@ -163,6 +163,7 @@ public class FlutterPanel extends FrameLayout
     }
     WindowManager wm = activity.getWindowManager();
     wm.removeViewImmediate(this);
+    flutterSupport.onPanelDestroyed(this);
   }
 
   @Override

@@ -283,6 +283,14 @@ public class FlutterSupport implements LifecycleOwner, LifecycleEventObserver, A
         }
     }
 
+    /** A panel that closed itself, as on its navigator's last pop, leaves the window closed. */
+    void onPanelDestroyed(FlutterPanel destroyed) {
+        if (panel == destroyed) {
+            panel = null;
+            windowOpen = false;
+        }
+    }
+
     private void setWindowVisibilityInternal(float[] hitTestRects, boolean visible) {
         // The array is copied so later changes by the caller have no effect. Null becomes an empty
         // array.

@@ -1241,6 +1241,7 @@ public class GameApp extends Activity {
         // Static helpers read currentInstance without checking it, so they must not be called
         // before this assignment.
         currentInstance = this;
+        bsd.suitcase.MainActivity.activity = new java.lang.ref.WeakReference<>(this);
         mainHandler = new Handler(getMainLooper());
 
         new MilalorManager(this);

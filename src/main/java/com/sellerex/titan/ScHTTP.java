@@ -240,10 +240,10 @@ public class ScHTTP {
         private volatile Response response;
 
         /**
-         * Volatile because run() may write it on another thread while getState() reads it. Null
-         * until run() sets it.
+         * Volatile because run() may write it on another thread while getState() reads it. A new
+         * transaction waits for its response.
          */
-        public volatile State state;
+        public volatile State state = State.WAITING_RESPONSE;
     }
 
     /** Contains the result of a HTTP transaction, if any. */

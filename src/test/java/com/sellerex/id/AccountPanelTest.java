@@ -148,5 +148,9 @@ public class AccountPanelTest {
         assertNull(platformCall("SystemNavigator.pop", null));
         assertFalse(panel.isAttachedToWindow());
         assertEquals("notImplemented", platformCall("Clipboard.hasStrings", null));
+        // Closed by its own back, the panel is opened again by the engine's next call.
+        support.setWindowVisibility(true, new float[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((FlutterPanel) ReflectionHelpers.getField(support, "panel")).isAttachedToWindow());
     }
 }

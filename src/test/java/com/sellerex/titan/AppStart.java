@@ -2,11 +2,15 @@ package com.sellerex.titan;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.startup.InitializationProvider;
+import java.util.Arrays;
+import java.util.Comparator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The app's start in its host, run by the README's start command: the application and the
- * launcher activity as the manifest declares them, created, started and resumed, and what came up.
+ * The app's start in its host, run by the README's start command: the application, its providers
+ * and the launcher activity as the manifest declares them, created, started and resumed, and what
+ * came up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -25,7 +30,15 @@ public class AppStart {
     public void start() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         System.out.println("application: " + application.getClass().getName());
-        Robolectric.setupContentProvider(InitializationProvider.class);
+        // As Android does when the process starts: every provider the manifest declares, the
+        // higher initOrder first, before the launcher activity.
+        ProviderInfo[] providers = application.getPackageManager().getPackageInfo(application.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+        Arrays.sort(providers, Comparator.comparingInt((ProviderInfo provider) -> provider.initOrder).reversed());
+        for (ProviderInfo provider : providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            System.out.println("provider: " + provider.name);
+        }
 
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

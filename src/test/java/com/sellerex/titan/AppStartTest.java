@@ -2,7 +2,12 @@ package com.sellerex.titan;
 
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -14,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The app's start in its host, as the manifest declares it. */
@@ -60,5 +66,20 @@ public class AppStartTest {
         assertNull(game.securePreferences);
         assertNull(game.glView);
         assertNull(game.purchaseManager);
+    }
+
+    @Test
+    public void withoutItsLibrariesTheGameAsksToBeReinstalledFromItsStoreAndCloses() {
+        // The surface is the content view under its resource id, and the prompt is posted to it.
+        GameApp game = GameAppFixture.start().get();
+        assertEquals("stage", game.getResources().getResourceEntryName(game.glView.getId()));
+        game.glView.post(new StartupRunnable(game));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("The game could not start. Please reinstall it from the store you got it from.",
+                shadowOf(prompt).getMessage().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(game.isFinishing());
     }
 }

@@ -7,9 +7,12 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
@@ -103,7 +106,22 @@ public class ScHttpTest {
 
     @Test
     public void postCompletesWithResponseAndBody() throws Exception {
-        ScHTTP.Transaction t = start(new ScHTTP.Client(), "POST", base + "/echo", "payload".getBytes());
+        CountDownLatch opened = new CountDownLatch(1);
+        ScHTTP.Client held = new ScHTTP.Client() {
+            @Override
+            HttpURLConnection open(URI uri) throws IOException {
+                try {
+                    opened.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                return super.open(uri);
+            }
+        };
+        ScHTTP.Transaction t = start(held, "POST", base + "/echo", "payload".getBytes());
+        // Before its thread has even opened the connection, a new transaction waits for its response.
+        assertEquals(ScHTTP.State.WAITING_RESPONSE, t.getState());
+        opened.countDown();
         assertEquals(ScHTTP.State.COMPLETED, await(t, ScHTTP.State.COMPLETED, ScHTTP.State.FAILED));
         assertEquals(201, t.getResponse().statusCode);
         assertEquals("ok", t.getResponse().headers.getFields().get("Reply"));

@@ -168,6 +168,8 @@ public class TimeAlarmTest {
         assertEquals("Body", extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("Body", extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
         assertEquals(0xFF00FF00, posted.color);
+        // No named or default drawable: the app's icon is the small icon.
+        assertEquals("ic_launcher", app.getResources().getResourceEntryName(posted.icon));
         assertTrue(posted.sound != null && (posted.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(GameApp.class.getName(), tap.getComponent().getClassName());
