@@ -883,7 +883,9 @@ public class GameApp extends Activity {
     }
 
     public static void trackNotificationReceived(NotificationData notificationData) {
-        notificationReceived(notificationData);
+        if (isNativeLibraryLoaded()) {
+            notificationReceived(notificationData);
+        }
     }
 
     public static void trackNotificationReceivedOnly(NotificationData notificationData) {
@@ -1071,7 +1073,7 @@ public class GameApp extends Activity {
     }
 
     public void handleDeepLink(String dlUrl) {
-        if (dlUrl != null) {
+        if (dlUrl != null && isNativeLibraryLoaded()) {
             handleDeeplinkURL(dlUrl);
         }
 
@@ -1589,6 +1591,9 @@ public class GameApp extends Activity {
     public final void onDestroy() {
         super.onDestroy();
         getApplication().unregisterActivityLifecycleCallbacks(this.lifecycleCallbacks);
+        if (displayListener != null) {
+            getSystemService(DisplayManager.class).unregisterDisplayListener(displayListener);
+        }
         if (isNativeLibraryLoaded()) {
             nOnDestroy();
             // Queued callbacks are dropped after native teardown so that none of them run against
@@ -1995,6 +2000,7 @@ public class GameApp extends Activity {
             try {
                 startActivityForResult(storeIntent, 990001);
             } catch (ActivityNotFoundException e) {
+                removeActivityResultListener(resultListener);
                 storePageRequestPending.set(false);
                 listener.onCompletion(false);
             }

@@ -23,8 +23,8 @@ import unnamed.StartupTask;
 public class HelpshiftTitan
 {
     public static final int ORIENTATION_LANDSCAPE = 0;
-    public static final int ORIENTATION_PORTRAIT = 0;
-    public static final int ORIENTATION_UNSPECIFIED = 0;
+    public static final int ORIENTATION_PORTRAIT = 1;
+    public static final int ORIENTATION_UNSPECIFIED = -1;
 
     public static final HashMap fieldKeyMap;
     public static boolean fullPrivacy;

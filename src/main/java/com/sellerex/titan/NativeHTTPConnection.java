@@ -70,11 +70,10 @@ public class NativeHTTPConnection implements Runnable {
      * is left, and false is returned.
      */
     public static boolean copyFile(File sourceFile, File destFile) {
-        try {
-            FileInputStream unbufferedResourceIn = new FileInputStream(sourceFile);
-            FileInputStream resourceIn = a_2.b(sourceFile, unbufferedResourceIn);
-            FileOutputStream unbufferedResourceOut = new FileOutputStream(destFile);
-            FileOutputStream resourceOut = a_2.e(unbufferedResourceOut, destFile);
+        try (FileInputStream unbufferedResourceIn = new FileInputStream(sourceFile);
+             FileInputStream resourceIn = a_2.b(sourceFile, unbufferedResourceIn);
+             FileOutputStream unbufferedResourceOut = new FileOutputStream(destFile);
+             FileOutputStream resourceOut = a_2.e(unbufferedResourceOut, destFile)) {
             byte[] buf = new byte[1024];
             int length;
 
@@ -181,6 +180,9 @@ public class NativeHTTPConnection implements Runnable {
                             digest.update(buffer, 0, len);
                         }
                     }
+                } catch (IOException e) {
+                    fileTmp.delete();
+                    throw e;
                 } finally {
                     if (fileOutputStream != null) {
                         fileOutputStream.close();

@@ -13,7 +13,7 @@ public class ScInfoBox {
     public String title;
     public int id;
     public String text;
-    public static int viewId;
+    public static int viewId = -1;
     public View.OnClickListener clickListener;
 
     static {

@@ -22,9 +22,9 @@ import unnamed.ThermalStatusListener;
 
 public class ThermalMonitor {
     public static final int THERMAL_PREDICTION_NOT_AVAILABLE = 0;
-    public static final int THERMAL_PREDICTION_ONGOING = 0;
-    public static final int THERMAL_PREDICTION_INITIALIZED = 0;
-    public static final int THERMAL_PREDICTION_NOT_INITIALIZED = 0;
+    public static final int THERMAL_PREDICTION_ONGOING = 3;
+    public static final int THERMAL_PREDICTION_INITIALIZED = 2;
+    public static final int THERMAL_PREDICTION_NOT_INITIALIZED = 1;
 
     /**
      * -1 and NaN mark values not yet set.
@@ -197,6 +197,9 @@ public class ThermalMonitor {
 
     public void deinitThermalPrediction() {
         stopPrediction();
+        if (executor != null) {
+            executor.shutdown();
+        }
         executor = null;
         predictionHorizon = -1;
         prediction = Float.NaN;

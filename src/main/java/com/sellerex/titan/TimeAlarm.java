@@ -171,9 +171,10 @@ public class TimeAlarm extends BroadcastReceiver {
         }
 
         // Intent extras do not distinguish PendingIntents. Using the id as the request code keeps
-        // notifications with different ids from reusing each other's extras.
+        // notifications with different ids from reusing each other's extras, and a notification
+        // with the same id updates the earlier one's extras.
         PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId, intent,
-                PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationBuilder builder = new NotificationBuilder(context, notificationChannelId);
         builder.contentIntent = contentIntent;

@@ -46,6 +46,8 @@ public final class EngineShadows {
         @Implementation protected static void nOnKeyUpEvent(int key, int c) { calls.add("up " + key); }
         @Implementation protected static boolean backButtonPressed() { calls.add("back"); return backHandled; }
         @Implementation protected static void handleDeeplinkURL(String url) { calls.add("deeplink " + url); }
+        @Implementation protected static void notificationReceived(GameApp.NotificationData d) { calls.add("received " + d.notificationId); }
+        @Implementation protected static void nOnDisplayAdded(int displayId) { calls.add("display added"); }
         @Implementation protected static void nOnActivityResult(int request, int result, Intent data) { calls.add("result " + request + " " + result); }
         @Implementation protected static void setSafeMargins(int t, int b, int l, int r) { calls.add("margins " + t + " " + b + " " + l + " " + r); }
         @Implementation protected static void nRunFromUiThread(long callback) { calls.add("ui " + callback); }

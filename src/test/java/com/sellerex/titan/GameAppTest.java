@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.graphics.Insets;
+import android.hardware.display.DisplayManager;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import tiae.CacheRegistry;
@@ -100,7 +102,10 @@ public class GameAppTest {
         app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         List<String> late = new ArrayList<>();
         app.mainHandler.post(() -> late.add("ran"));
+        // onStart registers the display listener under a hidden service name; this stands in for it.
+        app.getSystemService(DisplayManager.class).registerDisplayListener(app.displayListener, null);
         controller.destroy();
+        ShadowDisplayManager.addDisplay("");
         idle();
         assertEquals(Arrays.asList("configuration 2", "trim 20", "destroy"), calls);
         assertTrue(late.isEmpty());
@@ -117,6 +122,13 @@ public class GameAppTest {
         app.addActivityResultListener((request, result, data) -> seen.add("result " + request));
         app.onActivityResult(7, Activity.RESULT_OK, null);
         assertEquals(Arrays.asList("down 29", "back", "up 111", "deeplink game://open/shop", "result 7 -1"), calls);
+
+        // Without the engine's libraries only the placeholder shows: a tapped link or notification reaches no engine.
+        TitanApplication.nativeLibrariesLoaded = false;
+        calls.clear();
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("game://open/shop")).putExtra(p(253), "n-1"));
+        TitanApplication.nativeLibrariesLoaded = true;
+        assertTrue(calls.isEmpty());
 
         // A listener may remove itself while the permission result is handed round.
         app.addActivityEventListener(new GameApp.ActivityEventListener() {
@@ -302,6 +314,7 @@ public class GameAppTest {
         app.showStorePage("id", "back", done::add);
         assertEquals(Arrays.asList(false, true, false, false), done);
         assertFalse(app.storePageRequestPending.get());
+        assertTrue(app.activityResultListeners.isEmpty());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import com.helpshift.activities.HSMainActivity;
@@ -53,7 +54,7 @@ public class HelpshiftTitanTest {
     }
 
     private static HelpshiftSdk start() {
-        HelpshiftTitan.start("app-id", "example.test", "api-key", 0);
+        HelpshiftTitan.start("app-id", "example.test", "api-key", HelpshiftTitan.ORIENTATION_PORTRAIT);
         return HelpshiftSdk.instance;
     }
 
@@ -82,7 +83,8 @@ public class HelpshiftTitanTest {
         HelpshiftTitan.start("other", "other.test", "other", 0);
         assertEquals("api-key", sdk.platformId);
         assertEquals("example.test", sdk.domain);
-        assertEquals(Map.of("screenOrientation", 0), sdk.installConfig);
+        // The SDK takes Android's screen orientation values.
+        assertEquals(Map.of("screenOrientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT), sdk.installConfig);
         assertEquals(p(521), HelpshiftTitan.fieldKeyMap.get(p(520)));
     }
 

@@ -13,6 +13,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.List;
@@ -125,5 +127,23 @@ public class NativeHTTPConnectionTest {
     @Test
     public void anUnpreparedConnectionFailsAndStillReports() throws Exception {
         runAndFrame(new NativeHTTPConnection(manager.handler, "", ""));
+    }
+
+    @Test
+    public void aCopyThatFailsToReadClosesBothFilesAndLeavesNoCopy() throws Exception {
+        // This process's memory file opens, but reading its first page fails.
+        String source = "/proc/" + ProcessHandle.current().pid() + "/mem";
+        File dest = new File(app.getCacheDir(), "copy.bin");
+        assertFalse(NativeHTTPConnection.copyFile(new File(source), dest));
+        assertFalse(dest.exists());
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            String open;
+            try {
+                open = Files.readSymbolicLink(fd.toPath()).toString();
+            } catch (NoSuchFileException closedMeanwhile) {
+                continue;
+            }
+            assertFalse(open, open.equals(source) || open.startsWith(dest.getPath()));
+        }
     }
 }

@@ -21,6 +21,8 @@ public class ScInfoBoxTest {
         GameApp app = GameAppFixture.start().get();
         List<String> clicks = new ArrayList<>();
         ScInfoBox box = ScInfoBox.make("Server maintenance soon", 7, "Details", v -> clicks.add("clicked"));
+        // The boxes' shared view id is generated on the first make.
+        assertTrue(ScInfoBox.viewId > 0);
         box.show();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -16,6 +16,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ScheduledExecutorService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,23 +101,26 @@ public class ThermalMonitorTest {
     @Test
     public void forecastRunsAndPushesHeadroomUntilDeinit() throws InterruptedException {
         ThermalMonitor monitor = new ThermalMonitor();
-        assertEquals(1, monitor.getThermalPredictionStatus());
+        assertEquals(ThermalMonitor.THERMAL_PREDICTION_NOT_INITIALIZED, monitor.getThermalPredictionStatus());
         monitor.initThermalPrediction(app, 3, 5);
         assertEquals(10, monitor.predictionHorizon);
-        assertEquals(2, monitor.getThermalPredictionStatus());
+        assertEquals(ThermalMonitor.THERMAL_PREDICTION_INITIALIZED, monitor.getThermalPredictionStatus());
 
         monitor.powerManager = powerManager;
         monitor.startPrediction();
-        assertEquals(3, monitor.getThermalPredictionStatus());
+        assertEquals(ThermalMonitor.THERMAL_PREDICTION_ONGOING, monitor.getThermalPredictionStatus());
         for (int i = 0; i < 500 && ShadowThermalMonitor.pushes.isEmpty(); i++) {
             Thread.sleep(10);
         }
         assertEquals(monitor.prediction, ShadowThermalMonitor.pushes.get(0), 0f);
         assertTrue(monitor.lastPredictionNanos > 0);
         monitor.stopPrediction();
-        assertEquals(2, monitor.getThermalPredictionStatus());
+        assertEquals(ThermalMonitor.THERMAL_PREDICTION_INITIALIZED, monitor.getThermalPredictionStatus());
+        ScheduledExecutorService executor = monitor.executor;
         monitor.deinitThermalPrediction();
-        assertEquals(1, monitor.getThermalPredictionStatus());
+        assertEquals(ThermalMonitor.THERMAL_PREDICTION_NOT_INITIALIZED, monitor.getThermalPredictionStatus());
+        // The forecast's worker thread ends with it.
+        assertTrue(executor.isShutdown());
     }
 
     @Test
@@ -134,6 +138,6 @@ public class ThermalMonitorTest {
         assertFalse(ThermalMonitor.isThermalStatusAvailable());
         assertEquals(-1, ThermalMonitor.getCurrentThermalStatus(app));
         assertEquals(-1, monitor.initialStatus);
-        assertEquals(0, monitor.getThermalPredictionStatus());
+        assertEquals(ThermalMonitor.THERMAL_PREDICTION_NOT_AVAILABLE, monitor.getThermalPredictionStatus());
     }
 }

@@ -176,6 +176,11 @@ public class TimeAlarmTest {
         assertEquals(List.of("Title", "Body", 3, "user-1", "unique-1", "chronos-1", "events"),
                 List.of(tap.getStringExtra(p(50)), tap.getStringExtra(p(51)), tap.getIntExtra(p(52), 0),
                         tap.getStringExtra(p(53)), tap.getStringExtra(p(54)), tap.getStringExtra(p(55)), tap.getStringExtra(p(56))));
+        // The same id again with another message: the tap carries the new one.
+        TimeAlarm.createNotification(context, "Body 2", "Title", "chime", "chronos-1", null, "events", "Events",
+                "Event news", null, 0, 3, null, null, GameApp.class, null);
+        tap = shadowOf(notifications.getNotification("chronos-1".hashCode()).contentIntent).getSavedIntent();
+        assertEquals("Body 2", tap.getStringExtra(p(51)));
 
         // Without title, channel or sound: the default channel under the app's label, default sound.
         TimeAlarm.createNotification(context, "Only", null, null, null, null, null, null, null, null, 0, 3, null, null,
@@ -193,8 +198,9 @@ public class TimeAlarmTest {
         assertEquals(List.of("canceled:TA|A|a|3"), ShadowGameApp.calls);
         assertEquals(1, GameApp.scheduledNotifications.size());
 
-        // One armed by an earlier process, saved under the (hidden) key and fields cancelAll reads.
-        String saved = new org.json.JSONArray().put(new org.json.JSONObject().put(p(263), "old").put(p(264), "")
+        // One armed by an earlier process, saved under the (hidden) key and fields cancelAll reads;
+        // it had no subtitle, so onStop left that field out.
+        String saved = new org.json.JSONArray().put(new org.json.JSONObject().put(p(263), "old")
                 .put(p(267), "Old").put(p(268), 77).put(p(274), 3)).toString();
         app.notificationPreferences.edit().putString(p(260), saved).commit();
         GameApp.cancelAllNotifications();
