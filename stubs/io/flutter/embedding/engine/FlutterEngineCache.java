@@ -21,4 +21,12 @@ public class FlutterEngineCache {
             cachedEngines.remove(engineId);
         }
     }
+
+    public FlutterEngine get(String engineId) {
+        return cachedEngines.get(engineId);
+    }
+
+    public void remove(String engineId) {
+        cachedEngines.remove(engineId);
+    }
 }

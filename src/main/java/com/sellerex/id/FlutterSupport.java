@@ -172,7 +172,9 @@ public class FlutterSupport implements LifecycleOwner, LifecycleEventObserver, A
                              ByteBuffer buffer,
                              BinaryMessenger.BinaryReply reply) {
         // With no activity, for example between destroy and recreate, the message is dropped
-        // rather than queued.
+        // rather than queued. A local copy is taken because the field is set to null on the UI
+        // thread when the activity is destroyed.
+        Activity activity = this.activity;
         if (activity == null) {
             return;
         }
@@ -295,8 +297,9 @@ public class FlutterSupport implements LifecycleOwner, LifecycleEventObserver, A
         // The array is copied so later changes by the caller have no effect. Null becomes an empty
         // array.
         this.hitTestRects = hitTestRects != null ? hitTestRects.clone() : new float[0];
-        if (engine == null) {
-            // Before the engine exists only the most recent visibility request is kept.
+        if (engine == null || activity == null) {
+            // Before the engine exists, or while no activity is present, only the most recent
+            // visibility request is kept.
             pendingWindowVisible = visible;
             return;
         }
@@ -419,6 +422,7 @@ public class FlutterSupport implements LifecycleOwner, LifecycleEventObserver, A
             application.unregisterActivityLifecycleCallbacks(this);
             application.unregisterComponentCallbacks(this);
             if(engine != null) {
+                FlutterEngineCache.getInstance().remove(DEFAULT_FLUTTER_ENGINE_ID);
                 engine.getActivityControlSurface().detachFromActivity();
                 engine.destroy();
             }

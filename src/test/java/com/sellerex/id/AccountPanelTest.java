@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import io.flutter.embedding.android.FlutterView;
+import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.StandardMessageCodec;
@@ -120,6 +121,21 @@ public class AccountPanelTest {
         assertEquals("AppLifecycleState.inactive", dartLog.get(dartLog.size() - 1));
         controller.pause().stop().destroy();
         assertEquals("AppLifecycleState.detached", dartLog.get(dartLog.size() - 1));
+        assertNull(FlutterEngineCache.getInstance().get("scidEngine"));
+    }
+
+    @Test
+    public void firstVisibilityRequestPostedBeforeTheActivityIsDestroyedIsKept() throws Exception {
+        controller.pause().stop().destroy();
+        ActivityController<Activity> next = Robolectric.buildActivity(Activity.class).setup();
+        FlutterSupport late = new FlutterSupport(6L, next.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread engineThread = new Thread(() -> late.setWindowVisibility(true, null));
+        engineThread.start();
+        engineThread.join();
+        next.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ReflectionHelpers.getField(late, "panel"));
     }
 
     @Test

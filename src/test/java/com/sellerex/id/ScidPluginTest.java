@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -118,5 +119,15 @@ public class ScidPluginTest {
         assertEquals(0, call("getUiOrientation", null));
         assertTrue(call("getTotalDeviceMemoryMb", null) instanceof Long);
         assertEquals("notImplemented", call("getBatteryLevel", null));
+    }
+
+    @Test
+    public void bundleIdentifierIsTheEmbeddingAppsPackage() {
+        Context otherApp = new ContextWrapper(app) {
+            @Override public Context getApplicationContext() { return this; }
+            @Override public String getPackageName() { return "com.other.game"; }
+        };
+        dart = new FlutterEngine(otherApp, new String[0]).getDartExecutor().getIsolateMessenger();
+        assertEquals("com.other.game", call("getBundleIdentifier", null));
     }
 }

@@ -238,7 +238,7 @@ class PlatformInterfacePlugin : FlutterPlugin, MethodCallHandler, ActivityAware 
   private fun handleGetBundleIdentifier(result: Result) {
     // Requires the plugin to be attached to the engine
     with(applicationContext) {
-      result.success("com.sellerex.brawlstars")
+      result.success(packageName)
     }
   }
 
