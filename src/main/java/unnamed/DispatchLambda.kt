@@ -72,10 +72,11 @@ class DispatchLambda(
                 if (timestamp != null) {
                     // Days are counted between calendar-day starts, not as elapsed time. A stored
                     // value at 23:59 and now at 00:01 the next day gives 1, so a new session is
-                    // recorded.
+                    // recorded. The count is rounded, so a 23- or 25-hour day across a
+                    // daylight-saving switch still counts as one.
                     val day = TimeStamp(timestamp).startOfDay()
                     // Less than one whole day since the stored session: keep it.
-                    if (((TimeStamp().startOfDay().millis() - day.millis()) / 86400000L).toInt() < 1) {
+                    if (Math.round((TimeStamp().startOfDay().millis() - day.millis()) / 86400000.0).toInt() < 1) {
                         return Unit
                     }
                 }

@@ -499,9 +499,9 @@ class MultiTaskRunnable(
                                 6 -> "LEGITIMATE_INTERESTS"
                                 else -> throw NullPointerException()
                             }
-                            val locale = Locale.getDefault()
+                            val locale = Locale.ROOT
                             // The basis name is lowercased, e.g. LEGAL_OBLIGATION becomes
-                            // "legal_obligation".
+                            // "legal_obligation", whatever the device's locale.
                             map["basisForProcessing"] = basis.lowercase(locale)
                             map["documentId"] = consent.documentId
                             map["documentVersion"] = consent.documentVersion

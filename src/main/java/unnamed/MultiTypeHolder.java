@@ -61,9 +61,9 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
 
     /**
      * Joins the simple class names of the handlers in value with " | ", for example "A | B". An
-     * empty list gives an empty builder with no separator.
+     * empty list gives an empty string.
      */
-    public static void joinSimpleNames(MultiTypeHolder multiTypeHolder) {
+    public static String joinSimpleNames(MultiTypeHolder multiTypeHolder) {
         ArrayList names = new ArrayList();
         Iterator it = ((ArrayList) multiTypeHolder.value).iterator();
         while (it.hasNext()) {
@@ -81,6 +81,7 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
                 }
             }
         }
+        return sb.toString();
     }
 
     private final void ignoreError(Throwable error) {}

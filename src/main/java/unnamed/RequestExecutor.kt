@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Objects
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.Result
 
 internal class RequestExecutor(
@@ -32,6 +33,8 @@ internal class RequestExecutor(
                     isWV = service.isWV,
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }

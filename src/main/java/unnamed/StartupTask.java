@@ -41,9 +41,6 @@ public final class StartupTask implements Runnable {
                     long longValue = ((MultiTypeHolder) ((MultiTypeHolder) syncManager.storage).value)
                             .getLong2("app_launch_last_sync_timestamp");
                     long currentTimeMillis = System.currentTimeMillis();
-                    // The stored timestamp is replaced on every launch. The 24-hour check
-                    // therefore measures time since the previous launch.
-                    syncManager.saveLastSyncTimestamp(currentTimeMillis);
                     // Sync at most once a day, and only when the day has changed.
                     if (currentTimeMillis > longValue + 86400000L) {
                         long checkTimeMillis = System.currentTimeMillis();
@@ -51,8 +48,11 @@ public final class StartupTask implements Runnable {
                         // day 0 and 86,401,001 ms on day 1.
                         if ((longValue / 86400000L) != (checkTimeMillis / 86400000L)) {
                             JSONArray pendingEvents = syncManager.collectPendingEvents();
-                            // Nothing is scheduled when no events are pending.
+                            // Nothing is scheduled when no events are pending. The stored
+                            // timestamp is replaced only when a batch is sent, so the 24-hour
+                            // check measures time since the last sync.
                             if (pendingEvents.length() != 0) {
+                                syncManager.saveLastSyncTimestamp(currentTimeMillis);
                                 ((BridgeAdapter) ((ExecutorHolder) syncManager.executorHolder).executor)
                                         .submitTask(new SyncRunnable(syncManager, pendingEvents, currentTimeMillis));
                             }

@@ -286,16 +286,16 @@ class SwitchLambda(
                     )
                 }
 
-                cfg.sessionConfiguration().backgroundTimeout()
+                val backgroundTimeout = cfg.sessionConfiguration().backgroundTimeout()
 
                 if (!cm.builderFinished) {
-                    cm.backgroundTimeout = 1800L
+                    cm.backgroundTimeout = backgroundTimeout
                 }
 
-                cfg.sessionConfiguration().foregroundTimeout()
+                val foregroundTimeout = cfg.sessionConfiguration().foregroundTimeout()
 
                 if (!cm.builderFinished) {
-                    cm.foregroundTimeout = 1800L
+                    cm.foregroundTimeout = foregroundTimeout
                 }
 
                 val iterator = cfg.plugins.iterator()

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import com.usercentrics.tcf.core.model.gvl.Declarations
 import com.usercentrics.tcf.core.model.gvl.VendorList
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -49,8 +50,11 @@ class ConsentKotlinModelsTest {
     @Test
     fun requestExecutorReturnsFetchedSettingsOrFailure() = runBlocking {
         var json: String? = "{}"
+        var cancelled: CancellationException? = null
         val executor = RequestExecutor(object : RemoteService {
-            override fun fetch(userAgent: String, requestParams: String, joinedResultsAndExtras: String, useAppLink: Boolean) {}
+            override fun fetch(userAgent: String, requestParams: String, joinedResultsAndExtras: String, useAppLink: Boolean) {
+                cancelled?.let { throw it }
+            }
             override fun getCustomizerJson() = json
             override fun getGeoLocation() = "DE"
             override fun isWV() = true
@@ -58,5 +62,7 @@ class ConsentKotlinModelsTest {
         assertEquals(ConfigResult("{}", "DE", true), executor.fetchData("ua", "p", "j", false).getOrThrow())
         json = null
         assertTrue(executor.fetchData("ua", "p", "j", false).exceptionOrNull() is NullPointerException)
+        cancelled = CancellationException("caller cancelled")
+        assertSame(cancelled, assertThrows(CancellationException::class.java) { runBlocking { executor.fetchData("ua", "p", "j", false) } })
     }
 }

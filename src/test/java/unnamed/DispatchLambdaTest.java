@@ -7,12 +7,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.usercentrics.sdk.UsercentricsOptions;
 import com.usercentrics.sdk.mediation.data.MediationResultPayload;
 
 import java.util.Collections;
+import java.util.TimeZone;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
@@ -50,6 +52,22 @@ public class DispatchLambdaTest {
         prefs.edit().putString("session_timestamp", "soon").commit();
         check.invoke("s4");
         assertEquals("s4", prefs.getString("session_id", null));
+    }
+
+    @Test
+    public void sessionRecordedOnTheDayAfterADaylightSavingSwitch() {
+        TimeZone saved = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            // 1 April 2024, 13:00 in Berlin; the day before had 23 hours.
+            SystemClock.setCurrentTimeMillis(1711969200000L);
+            SharedPreferences prefs = context.getSharedPreferences("tracker", Context.MODE_PRIVATE);
+            prefs.edit().putString("session_timestamp", String.valueOf(1711969200000L - 86400000L)).commit();
+            new DispatchLambda(new StorageContainer(new StorageContainer.Tracker(new PreferencesStore(prefs))), 3).invoke("s1");
+            assertEquals("s1", prefs.getString("session_id", null));
+        } finally {
+            TimeZone.setDefault(saved);
+        }
     }
 
     /** Cases 20, 13 and 12 as builder actions and element names of the library's own descriptors. */

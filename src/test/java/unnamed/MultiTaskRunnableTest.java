@@ -31,6 +31,7 @@ import io.sentry.ndk.NativeScope;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -220,6 +221,20 @@ public class MultiTaskRunnableTest {
         String contexts = new String(Base64.decode((String) sent.get("cx"), 0));
         assertTrue(contexts, contexts.contains("mobile_context") && contexts.contains("legal_obligation"));
         assertTrue(contexts, contexts.contains("application\\/jsonschema"));
+    }
+
+    @Test
+    public void theConsentBasisIsTheSameUnderATurkishLocale() throws Exception {
+        Locale saved = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            AnalyticsTracker tracker = tracker();
+            tracker.setGdprContext(new GdprEntity(6, "doc", "1", null));
+            String contexts = new String(Base64.decode((String) track(tracker, event("iglu:a/b/jsonschema/1-0-0", "b")).get("cx"), 0));
+            assertTrue(contexts, contexts.contains("\"legitimate_interests\""));
+        } finally {
+            Locale.setDefault(saved);
+        }
     }
 
     @Test

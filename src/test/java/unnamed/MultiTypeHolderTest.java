@@ -227,4 +227,10 @@ public class MultiTypeHolderTest {
         assertSame(NamedHandler.class, handlers.findHandlerOfClass(NamedHandler.class).getClass());
         assertEquals("[Result: <Value: 4>]", new MultiTypeHolder(new ResultValue(4), 5).toString());
     }
+
+    @Test
+    public void handlerNamesAreJoined() {
+        assertEquals("NamedHandler | NamedHandler",
+                MultiTypeHolder.joinSimpleNames(new MultiTypeHolder(Arrays.asList(new NamedHandler(), new NamedHandler()))));
+    }
 }

@@ -100,6 +100,21 @@ public class SupportTasksTest {
     }
 
     @Test
+    public void dailySyncTimeKeptAcrossLaunchesUntilTheNextDailySync() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(2));
+        sdk.syncManager.pendingEvents.put("faqs");
+        new StartupTask(1).run();
+        long synced = prefs.getLong("app_launch_last_sync_timestamp", 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(12));
+        new StartupTask(1).run();
+        assertEquals(synced, prefs.getLong("app_launch_last_sync_timestamp", 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(14));
+        sdk.syncManager.pendingEvents.put("conversation");
+        new StartupTask(1).run();
+        assertEquals(synced + Duration.ofHours(26).toMillis(), prefs.getLong("app_launch_last_sync_timestamp", 0));
+    }
+
+    @Test
     public void keyboardTasksStashTextWithoutADialogAndReportToTheEngine() {
         KeyboardDialog.currentInstance = null;
         new HelpshiftTask("from engine", 3).run();

@@ -45,6 +45,27 @@ public class SwitchLambdaTest {
         return new MediationHolder(context, new UsercentricsOptions("settings", "en", "1", 0L, LogLevel.NONE, null, false, null, 0L));
     }
 
+    /** Case 7 as the tracker's configuration is applied. */
+    @Test
+    public void trackerSettingsKeepTheConfiguredSessionTimeouts() {
+        AnalyticsTracker tracker = new AnalyticsTracker(context, "ns", new CacheSettings(context, "http://127.0.0.1"));
+        TrackerProvider config = new TrackerProvider(new TrackerProvider.Tracker() { }, new TrackerProvider.Session() {
+            @Override
+            public long foregroundTimeout() {
+                return 600L;
+            }
+
+            @Override
+            public long backgroundTimeout() {
+                return 120L;
+            }
+        });
+        config.setGdprConfiguration(new TrackerProvider.Gdpr(null));
+        new SwitchLambda(7, new TrackerSubject(), config).invoke(tracker);
+        assertEquals(600L, tracker.getForegroundTimeout());
+        assertEquals(120L, tracker.getBackgroundTimeout());
+    }
+
     /** Case 10 as getConsentOrShowDialog and showDialog queue it on the ready result. */
     @Test
     public void readyResultGivesStatusOrWrappedError() {
