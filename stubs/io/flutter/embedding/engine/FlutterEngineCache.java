@@ -25,8 +25,4 @@ public class FlutterEngineCache {
     public FlutterEngine get(String engineId) {
         return cachedEngines.get(engineId);
     }
-
-    public void remove(String engineId) {
-        cachedEngines.remove(engineId);
-    }
 }

@@ -422,7 +422,7 @@ public class FlutterSupport implements LifecycleOwner, LifecycleEventObserver, A
             application.unregisterActivityLifecycleCallbacks(this);
             application.unregisterComponentCallbacks(this);
             if(engine != null) {
-                FlutterEngineCache.getInstance().remove(DEFAULT_FLUTTER_ENGINE_ID);
+                FlutterEngineCache.getInstance().put(DEFAULT_FLUTTER_ENGINE_ID, null);
                 engine.getActivityControlSurface().detachFromActivity();
                 engine.destroy();
             }
