@@ -12,6 +12,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Configuration;
@@ -368,7 +369,7 @@ public class GameApp extends Activity {
         // PendingIntents by request code and the intent's component, action and data, not by
         // extras. So a record rebuilt later from partial saved fields, with the same request code
         // and receiver class, still cancels the alarm it was saved for.
-        pendingNotification.pendingIntent = PendingIntent.getBroadcast(currentInstance, requestCode, intent, 1140850688);
+        pendingNotification.pendingIntent = PendingIntent.getBroadcast(currentInstance, requestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         return pendingNotification;
     }
 
@@ -814,7 +815,7 @@ public class GameApp extends Activity {
         Intent intent = new Intent();
         String action = CacheRegistry.getPage(316);
         // From API 26 the package is passed in a single extra. Older versions also need the uid.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.setAction(action);
             intent.putExtra(CacheRegistry.getPage(317), context.getPackageName());
         } else {
@@ -1089,7 +1090,7 @@ public class GameApp extends Activity {
                     if (dlUrl.length() > vpos + 1) {
                         String encodedTokenDataString = dlUrl.substring(vpos + 1);
                         if (!encodedTokenDataString.isEmpty()) {
-                            byte[] decodedTokenBytes = Base64.decode(encodedTokenDataString, 0);
+                            byte[] decodedTokenBytes = Base64.decode(encodedTokenDataString, Base64.DEFAULT);
                             String tokenString = new String(decodedTokenBytes, StandardCharsets.UTF_8);
                             SharedPreferences.Editor editor = settings.edit();
                             editor.putString(tokenKey, tokenString);
@@ -1280,7 +1281,7 @@ public class GameApp extends Activity {
         int buildVer = Build.VERSION.SDK_INT;
         // A Wi-Fi lock is only created below API 29. handleResume acquires it and onStop releases
         // it. On newer versions wifiLock stays null and both steps are skipped.
-        if (buildVer < 29) {
+        if (buildVer < Build.VERSION_CODES.Q) {
             WifiManager wm = (WifiManager) getApplicationContext().getSystemService(CacheRegistry.getPage(350));
             if (wm != null) {
                 wifiLock = wm.createWifiLock(1, getPackageName());
@@ -1294,19 +1295,19 @@ public class GameApp extends Activity {
         alarmManager = (AlarmManager) getSystemService(CacheRegistry.getPage(351));
 
         Window window = getWindow();
-        WindowFlags.setFlags(window, 1024, 1024);
+        WindowFlags.setFlags(window, WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             CutoutHelper.applyAlwaysMode(layoutParams);
         }
 
-        int flagDrawsSystemBarBackgrounds = 134217728;
-        WindowFlags.setFlags(window, flagDrawsSystemBarBackgrounds, flagDrawsSystemBarBackgrounds);
+        int flagTranslucentNavigation = WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
+        WindowFlags.setFlags(window, flagTranslucentNavigation, flagTranslucentNavigation);
 
         requestedOrientation = getRequestedOrientation();
-        if (CacheRegistry.getPage(352).equals(Build.VERSION.RELEASE) && requestedOrientation == 7) {
-            setRequestedOrientation(6);
+        if (CacheRegistry.getPage(352).equals(Build.VERSION.RELEASE) && requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             setRequestedOrientation(requestedOrientation);
         }
 
@@ -1429,7 +1430,7 @@ public class GameApp extends Activity {
                 androidIDWithSuffix = sb.append(suffix).toString();
             }
 
-            notificationPreferences = (getSharedPreferences(CacheRegistry.getPage(356), 0));
+            notificationPreferences = getSharedPreferences(CacheRegistry.getPage(356), MODE_PRIVATE);
             if (notificationPreferences != null) {
                 String migratedKey = CacheRegistry.getPage(357);
                 // This is a one-time migration. The value is copied from backupPreferences into
@@ -1523,7 +1524,7 @@ public class GameApp extends Activity {
             setSystemUiVisibility();
             googleServiceClient = new GoogleServiceClient(this);
 
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 glView.setOnApplyWindowInsetsListener(new InsetsListener(this));
             } else {
                 if (hasHuaweiNotchInScreen(getApplicationContext())) {
@@ -1998,7 +1999,7 @@ public class GameApp extends Activity {
             addActivityResultListener(resultListener);
 
             try {
-                startActivityForResult(storeIntent, 990001);
+                startActivityForResult(storeIntent, SHOW_STORE_PAGE_REQUEST_CODE);
             } catch (ActivityNotFoundException e) {
                 removeActivityResultListener(resultListener);
                 storePageRequestPending.set(false);

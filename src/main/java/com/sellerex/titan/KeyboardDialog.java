@@ -3,12 +3,14 @@ package com.sellerex.titan;
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.graphics.Point;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -51,7 +53,7 @@ public class KeyboardDialog extends Dialog {
         super(app, R.style.KeyboardDialog);
 
         gameApp = app;
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         EditableInput editText = new EditableInput(app);
         editText.setOnEditorActionListener(new InputActionListener());
@@ -130,7 +132,7 @@ public class KeyboardDialog extends Dialog {
         EditableInput editText = this.editText;
         typeface = editText.getTypeface();
         editText.setFocusable(true);
-        editText.setInputType(65537);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
         editText.setSingleLine();
 
         DialogTouchListener touchListener = new DialogTouchListener(this, 0);
@@ -142,7 +144,7 @@ public class KeyboardDialog extends Dialog {
         actionButton.setId(newId);
         actionButton.setOnClickListener(new DialogClickListener(this, 4));
 
-        RelativeLayout.LayoutParams view = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams view = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The button is added before the edit field, so the field is drawn above it.
         rootLayout.addView(actionButton);
         rootLayout.addView(editText);
@@ -180,15 +182,15 @@ public class KeyboardDialog extends Dialog {
     public void updateUIFlags() {
         Window w = getWindow();
         WindowCalls.invoke(w, 2);
-        w.setBackgroundDrawable(new ColorDrawable(0));
-        w.setLayout(-1, -1);
+        w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        w.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         int flags = WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
 
         w.addFlags(flags);
 
         // The translucent bar flags are only added below API 30.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             w.addFlags(flags);
 

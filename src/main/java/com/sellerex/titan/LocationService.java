@@ -1,6 +1,7 @@
 package com.sellerex.titan;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -121,7 +122,7 @@ public class LocationService implements LocationListener, GameApp.ActivityEventL
                 for (int j = 0; j < permissions.length; ++j) {
                     // permissions and grantResults are read as parallel arrays. A result of 0 for
                     // a required permission starts the follow-up task.
-                    if (permissions[j].equals(requriedPermission) && grantResults[j] == 0) {
+                    if (permissions[j].equals(requriedPermission) && grantResults[j] == PackageManager.PERMISSION_GRANTED) {
                         permissionFound = true;
                         GameApp.getInstance().runOnUiThread(new DispatchTask(this, this, 17, false));
                         break;

@@ -75,7 +75,7 @@ public class NativeDialogManager extends DialogFragment {
         try {
             Intent sharingIntent = new Intent(CacheRegistry.getPage(428));
             sharingIntent.setType(CacheRegistry.getPage(429));
-            sharingIntent.addFlags(524288);
+            sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             sharingIntent.putExtra(CacheRegistry.getPage(430), text);
 
             app.startActivity(Intent.createChooser(sharingIntent, str));
@@ -90,7 +90,7 @@ public class NativeDialogManager extends DialogFragment {
         try {
             Intent sharingIntent = new Intent(CacheRegistry.getPage(431));
             sharingIntent.setType(CacheRegistry.getPage(432));
-            sharingIntent.addFlags(524288);
+            sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             sharingIntent.putExtra(CacheRegistry.getPage(433), text);
             sharingIntent.putExtra(CacheRegistry.getPage(434), url);
 
@@ -117,7 +117,7 @@ public class NativeDialogManager extends DialogFragment {
         Intent sharingIntent = new Intent(CacheRegistry.getPage(436));
         sharingIntent.setType(CacheRegistry.getPage(437));
         sharingIntent.putParcelableArrayListExtra(CacheRegistry.getPage(438), uris);
-        sharingIntent.addFlags(1);
+        sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         gameApp.startActivity(Intent.createChooser(sharingIntent, text));
     }
@@ -217,7 +217,7 @@ public class NativeDialogManager extends DialogFragment {
             String text = getArguments().getString(CacheRegistry.getPage(444));
             dialogId = getArguments().getInt(CacheRegistry.getPage(445));
 
-            AlertDialog.Builder alertDialog = (new AlertDialog.Builder(context, 4));
+            AlertDialog.Builder alertDialog = (new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_DARK));
             alertDialog.setTitle(title).setMessage(text);
             alertDialog.setNeutralButton(buttonTitle, ggg);
 

@@ -2,6 +2,7 @@ package com.sellerex.titan;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.os.Build;
 import android.telephony.TelephonyManager;
@@ -42,9 +43,9 @@ public class NetworkInfo {
         // Each call registers a new callback, so calling init twice leaves two registrations.
         this.callback = new NetworkTransportCallback(this, context);
         NetworkRequest.Builder builder = new NetworkRequest.Builder();
-        // Only networks that have both capability 12 and capability 16 are reported.
-        builder.addCapability(12);
-        builder.addCapability(16);
+        // Only networks that have both the internet and the validated capability are reported.
+        builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        builder.addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         NetworkRequest request = builder.build();
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(CacheRegistry.getPage(230));
         manager.registerNetworkCallback(request, this.callback);
@@ -55,7 +56,7 @@ public class NetworkInfo {
         // From API 33 the telephony data network type is used, and only on devices with the
         // feature. Older versions use the active network's subtype. 0 is returned when neither
         // source gives a value.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (context.getPackageManager().hasSystemFeature(CacheRegistry.getPage(225))) {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(CacheRegistry.getPage(226));
                 if (telephonyManager != null) {

@@ -1,5 +1,7 @@
 package com.sellerex.titan;
 
+import android.content.pm.PackageManager;
+
 /**
  * Waits for the answer to the notification-permission request (request code 980002), hands it to
  * the listener once, then stops listening.
@@ -20,6 +22,6 @@ public class PermissionActivityListener implements GameApp.ActivityEventListener
         if (gameApp != null) {
             gameApp.removeActivityEventListener(this);
         }
-        listener.onPermissionResult(grantResults.length > 0 && grantResults[0] == 0);
+        listener.onPermissionResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
     }
 }

@@ -1,6 +1,7 @@
 package com.sellerex.titan;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 
@@ -89,15 +90,14 @@ public class PushMessageService
         Context context = GameApp.getInstance();
         if(context == null)
             return false;
-        return context.getSharedPreferences(CacheRegistry.getPage(151), 0).getBoolean(CacheRegistry.getPage(152), false);
+        return context.getSharedPreferences(CacheRegistry.getPage(151), Context.MODE_PRIVATE).getBoolean(CacheRegistry.getPage(152), false);
     }
 
     public static boolean isPermissionGranted()
     {
-        // 0 is PackageManager.PERMISSION_GRANTED. Below API level 33 the permission is always
-        // treated as granted.
-        if(Build.VERSION.SDK_INT >= 33)
-            return PermissionCompat.checkSelfPermission(GameApp.getInstance(), CacheRegistry.getPage(153)) == 0;
+        // Below API level 33 the permission is always treated as granted.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            return PermissionCompat.checkSelfPermission(GameApp.getInstance(), CacheRegistry.getPage(153)) == PackageManager.PERMISSION_GRANTED;
         return true;
     }
 
@@ -116,7 +116,7 @@ public class PushMessageService
      */
     public static void requestPermission(RequestPermissionListener requestpermissionlistener)
     {
-        if(Build.VERSION.SDK_INT >= 33)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
             if(isPermissionGranted())
             {
@@ -127,7 +127,7 @@ public class PushMessageService
                 GameApp gameapp = GameApp.getInstance();
                 // The preference is written before the system dialog shows, so it stays set
                 // whatever the user answers.
-                gameapp.getSharedPreferences(CacheRegistry.getPage(154), 0).edit().putBoolean(CacheRegistry.getPage(155), true).apply();
+                gameapp.getSharedPreferences(CacheRegistry.getPage(154), Context.MODE_PRIVATE).edit().putBoolean(CacheRegistry.getPage(155), true).apply();
                 // Register the listener before requesting, so the result callback has a receiver.
                 gameapp.addActivityEventListener(new PermissionActivityListener(requestpermissionlistener));
                 gameapp.requestPermissions(new String[] {
@@ -153,7 +153,7 @@ public class PushMessageService
     public static boolean shouldShowPermissionRationale()
     {
         // Always false below API 33 or once granted.
-        if(Build.VERSION.SDK_INT >= 33)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
             if(isPermissionGranted())
                 return false;
@@ -190,7 +190,7 @@ public class PushMessageService
                     n0.q(CacheRegistry.getPage(161), CacheRegistry.getPage(162));
                     return;
                 }
-                HelpshiftTitan.start(getResources().getString(R.string.helpshift_appId), getResources().getString(R.string.helpshift_domain), getResources().getString(R.string.helpshift_apiKey), 0);
+                HelpshiftTitan.start(getResources().getString(R.string.helpshift_appId), getResources().getString(R.string.helpshift_domain), getResources().getString(R.string.helpshift_apiKey), HelpshiftTitan.ORIENTATION_LANDSCAPE);
                 GameApp.getInstance().runOnUiThread(new UiTask(data, 20));
                 HelpshiftTitan.requestNotificationCount();
                 return;

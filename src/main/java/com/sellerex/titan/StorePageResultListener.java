@@ -17,7 +17,7 @@ public class StorePageResultListener implements GameApp.OnActivityResultListener
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != 990001) {
+        if (requestCode != GameApp.SHOW_STORE_PAGE_REQUEST_CODE) {
             return;
         }
         gameApp.removeActivityResultListener(this);

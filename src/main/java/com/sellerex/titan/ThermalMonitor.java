@@ -188,11 +188,11 @@ public class ThermalMonitor {
      */
     public int getThermalPredictionStatus() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            if (executor==null) return 1;
-            else if (predictionTask == null || predictionTask.isCancelled()) return 2;
-            return 3;
+            if (executor==null) return THERMAL_PREDICTION_NOT_INITIALIZED;
+            else if (predictionTask == null || predictionTask.isCancelled()) return THERMAL_PREDICTION_INITIALIZED;
+            return THERMAL_PREDICTION_ONGOING;
         }
-        return 0;
+        return THERMAL_PREDICTION_NOT_AVAILABLE;
     }
 
     public void deinitThermalPrediction() {

@@ -155,7 +155,7 @@ public class TimeAlarm extends BroadcastReceiver {
         String notificationChannelId = channelId == null || channelId.isEmpty() ? CacheRegistry.getPage(59) : channelId;
         // Channels exist only from API 26. Creating an id that already exists updates its name and
         // description but keeps the user's settings.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelNameToUse = channelName != null && !channelName.isEmpty() ? channelName :
                     (appLabel != null ? appLabel : context.getString(android.R.string.untitled));
             NotificationChannel channel = ChannelFactory.create(

@@ -337,9 +337,9 @@ class UsercentricsSDK {
         // 0 and unknown values keep the CMP's default layout.
         private fun buttonLayoutFor(buttonLayout: Int): ButtonLayout? =
             when (buttonLayout) {
-                1 -> GridButtonLayout()
-                2 -> RowButtonLayout()
-                3 -> ColumnButtonLayout()
+                BUTTON_LAYOUT_GRID -> GridButtonLayout()
+                BUTTON_LAYOUT_ROW -> RowButtonLayout()
+                BUTTON_LAYOUT_COLUMN -> ColumnButtonLayout()
                 else -> null
             }
     }
