@@ -603,11 +603,8 @@ public class GameApp extends Activity {
         // refused with IllegalStateException, and 4 means any other failure.
         if (timeToShow <= currentMillis) {
             if (Objects.equals(currentInstance.getPackageName(), CacheRegistry.getPage(295))) {
-                Locale locale = Locale.US;
                 SentryTitan.captureWarning(CacheRegistry.getPage(296) + timeToShow + CacheRegistry.getPage(297) + currentMillis + CacheRegistry.getPage(298) + notificationIdStr);
             }
-
-            String.valueOf(timeToShow);
 
             AlarmManager alarmManager = currentInstance.alarmManager;
             reportScheduled(pendingNotification);
@@ -1151,8 +1148,7 @@ public class GameApp extends Activity {
             // Alarms for the in-memory queue are cancelled while the game is in front, and a
             // cancel is reported for each one. The queue itself is kept, and onStop arms the
             // entries again.
-            GameApp app = currentInstance;
-            AlarmManager am = app.alarmManager;
+            AlarmManager am = currentInstance.alarmManager;
             synchronized (scheduledNotifications) {
                 for (int i = 0; i < scheduledNotifications.size(); i++) {
                     PendingNotification pending = (PendingNotification) scheduledNotifications.get(i);
@@ -1685,8 +1681,7 @@ public class GameApp extends Activity {
             Iterator iterator = new ArrayList(activityEventListeners).iterator();
 
             while (iterator.hasNext()) {
-                Object activityEventListener = iterator.next();
-                ActivityEventListener listener = (ActivityEventListener) activityEventListener;
+                ActivityEventListener listener = (ActivityEventListener) iterator.next();
 
                 listener.onRequestPermissionsResult(requestCode, permissions, results);
             }
@@ -1744,8 +1739,7 @@ public class GameApp extends Activity {
             if (displayListener == null) {
                 displayListener = new DisplayChangeListener();
                 DisplayManager displayManager = (DisplayManager) getSystemService(CacheRegistry.getPage(367));
-                Handler mainLooper = new Handler(Looper.getMainLooper());
-                displayManager.registerDisplayListener(displayListener, mainLooper);
+                displayManager.registerDisplayListener(displayListener, new Handler(Looper.getMainLooper()));
             }
 
             nOnStart();
@@ -1774,15 +1768,13 @@ public class GameApp extends Activity {
 
             removeOutOfDateNotifications(currentTime);
 
-            GameApp app = currentInstance;
-            AlarmManager am = app.alarmManager;
+            AlarmManager am = currentInstance.alarmManager;
             JSONArray scheduledArray = new JSONArray();
 
             synchronized (scheduledNotifications) {
                 // The warning flags queues that are getting close to that alarm limit before
                 // arming them.
                 if (scheduledNotifications.size() > 490) {
-                    Locale locale = Locale.US;
                     int size = scheduledNotifications.size();
                     SentryTitan.captureWarning(new StringBuilder(warningPrefix).append(size).toString());
                 }
@@ -1888,11 +1880,10 @@ public class GameApp extends Activity {
             int size = scheduledNotifications.size();
 
             while (--size >= 0) {
-                Vector times = scheduledTimes;
                 // An entry is due when the timestamp equals or passes its time, so one timed
                 // exactly now is removed. The loop walks backwards so removals do not skip
                 // entries.
-                if (timestamp >= ((Long) times.get(size))) {
+                if (timestamp >= ((Long) scheduledTimes.get(size))) {
                     scheduledNotifications.remove(size);
                     scheduledTimes.remove(size);
                 }
@@ -1945,7 +1936,7 @@ public class GameApp extends Activity {
         float scaleX = getView().getScaleX();
         float scaleY = getView().getScaleY();
         // Margins are multiplied by the view scale and truncated. Example: 100 × 0.75 gives 75.
-        setSafeMargins((int) ((float) safeMarginTop * scaleY), (int) ((float) safeMarginBottom * scaleY), (int) ((float) safeMarginLeft * scaleX), (int) ((float) safeMarginRight * scaleX));
+        setSafeMargins((int) (safeMarginTop * scaleY), (int) (safeMarginBottom * scaleY), (int) (safeMarginLeft * scaleX), (int) (safeMarginRight * scaleX));
     }
 
     public void setSystemUiVisibility() {
@@ -2028,8 +2019,7 @@ public class GameApp extends Activity {
 
     public void removeOutOfDateNotifications() {
         if (!scheduledNotifications.isEmpty()) {
-            long time = System.currentTimeMillis();
-            removeOutOfDateNotifications(time);
+            removeOutOfDateNotifications(System.currentTimeMillis());
         }
     }
 }

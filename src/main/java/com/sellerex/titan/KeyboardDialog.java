@@ -18,8 +18,6 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 import tiae.WindowCalls;
 
 import unnamed.DialogClickListener;
@@ -45,7 +43,6 @@ public class KeyboardDialog extends Dialog {
 
     static
     {
-        new AtomicInteger(1);
         tempRect = new Rect();
     }
 
@@ -82,7 +79,7 @@ public class KeyboardDialog extends Dialog {
         Resources resources = Resources.getSystem();
         // Uses the system display density, rounded to the nearest pixel. For example, 10 dp at
         // density 2.75 gives (int)(27.5 + 0.5) = 28 px.
-        return (int)((float)dp * resources.getDisplayMetrics().density + 0.5f);
+        return (int)(dp * resources.getDisplayMetrics().density + 0.5f);
     }
 
     public static float getKeyboardSize(int heightPixels) {

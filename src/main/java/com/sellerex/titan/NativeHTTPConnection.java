@@ -92,8 +92,7 @@ public class NativeHTTPConnection implements Runnable {
     }
 
     public static HttpURLConnection openConnection2(String url) throws IOException {
-        URL url2 = new URL(url);
-        HttpURLConnection conn = (HttpURLConnection) url2.openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         // 15000 ms limits only connection setup.
         conn.setConnectTimeout(15000);
         conn.setRequestProperty(CacheRegistry.getPage(195), CacheRegistry.getPage(196));

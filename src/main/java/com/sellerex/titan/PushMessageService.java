@@ -197,7 +197,7 @@ public class PushMessageService
             }
         }
         // A true result means Zendesk consumed the message and nothing else happens.
-        if(!Boolean.valueOf(ZendeskKt.tryConsumePushNotification(this, remotemessage.D1(), TitanApplication.isInForeground())).booleanValue())
+        if(!ZendeskKt.tryConsumePushNotification(this, remotemessage.D1(), TitanApplication.isInForeground()))
         {
             Context context = getApplicationContext();
             // Optional handler looked up by reflection; it may consume the message

@@ -38,7 +38,7 @@ public class ScExternalWebView
 
     public void init()
     {
-        final Activity activity = (Activity) GameApp.getInstance();
+        final Activity activity = GameApp.getInstance();
         // Setup touches views, so it is posted to the UI thread.
         activity.runOnUiThread(new MultiTaskRunnable(6, this, activity));
     }
@@ -71,7 +71,7 @@ public class ScExternalWebView
         {
             try
             {
-                ((Activity) GameApp.getInstance()).getApplicationContext().unbindService(this.serviceConnection);
+                GameApp.getInstance().getApplicationContext().unbindService(this.serviceConnection);
             }
             catch (Exception disconnectEx)
             {

@@ -146,8 +146,7 @@ public class ThermalMonitor {
             // The executor is created once and reused. A task already running keeps its old period
             // until it is stopped and started again.
             if (executor == null) {
-                final PredictionThreadFactory factory = new PredictionThreadFactory();
-                executor = Executors.newSingleThreadScheduledExecutor(factory);
+                executor = Executors.newSingleThreadScheduledExecutor(new PredictionThreadFactory());
             }
         }
     }

@@ -56,7 +56,6 @@ public class TitanApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
-        g gHandlerSuper = g.k0;
         // Read before super.onCreate so the recorded start includes the base-class setup.
         long appStartMillis = SystemClock.uptimeMillis();
 
