@@ -233,10 +233,10 @@ public class GL2JNISurfaceView extends SurfaceView implements SurfaceHolder.Call
         this.holder = holder;
         // Sends the view size converted by the same factors as touches, not the width and height
         // passed in.
-        final int width2 = (int) (getWidth() * scaleFactorX);
-        final int height2 = (int) (getHeight() * scaleFactorY);
+        final int scaledWidth = (int) (getWidth() * scaleFactorX);
+        final int scaledHeight = (int) (getHeight() * scaleFactorY);
         if(GameApp.isNativeLibraryLoaded()) {
-            GameApp.nOnSurfaceChanged(holder.getSurface(), width2, height2);
+            GameApp.nOnSurfaceChanged(holder.getSurface(), scaledWidth, scaledHeight);
         }
     }
 

@@ -100,11 +100,11 @@ public class GameApp extends Activity {
     public static native boolean backButtonPressed();
     public static native String createGameMain(AssetManager assetManager, String dataPath, String cachePath, String largeCachePath, long largeCacheFreeBytes, int displayWidth, int displayHeight, int displayDPI, float displayXDPI, float displayYDPI, int deviceCategory, String downloadPathPrefix, Activity activity);
     public static native void deinit();
-    public static native void dialogDismissed(int tag, int which);
+    public static native void dialogDismissed(int dialogId, int buttonId);
     public static native void setDeviceVerificationResult(boolean verified, boolean basicIntegrity, String error);
     public static native int getAllowedScreenRotations();
     public static native void handleDeeplinkURL(String url);
-    public static native void handleObservation(int stableHash);
+    public static native void handleObservation(int code);
     public static native boolean isScreenResizeSupported();
     public static native void logDebuggerException(String exception);
 
@@ -131,7 +131,7 @@ public class GameApp extends Activity {
     public static native void nOnSurfaceChanged(Surface surface, int width, int height);
     public static native void nOnSurfaceCreated(Surface surface);
     public static native void nOnSurfaceDestroyed(Surface surface);
-    public static native void nOnTouchEvent(int action, int pointerCount, int x, int y);
+    public static native void nOnTouchEvent(int action, int x, int y, int pointerId);
     public static native void nOnTrimMemory(int level);
     public static native void nOnWindowFocusChanged(boolean hasFocus);
     public static native void nRunFromUiThread(long callback);
@@ -1235,7 +1235,7 @@ public class GameApp extends Activity {
 
         Context context;
         File externalDir;
-        int port;
+        int ySafeMargin;
 
         // Static helpers read currentInstance without checking it, so they must not be called
         // before this assignment.
@@ -1337,21 +1337,21 @@ public class GameApp extends Activity {
 
             // This is the app's internal cache directory. If it is unwritable or reports no free
             // space, it drops out of the choice below.
-            File externalCacheDir = getCacheDir();
+            File internalCacheDir = getCacheDir();
             long cacheFreeBytes = 0L;
-            if (externalCacheDir != null && externalCacheDir.canWrite()) {
-                String cacheDirPath = externalCacheDir.toString();
+            if (internalCacheDir != null && internalCacheDir.canWrite()) {
+                String cacheDirPath = internalCacheDir.toString();
                 try {
                     StatFs statFs = new StatFs(cacheDirPath);
                     cacheFreeBytes = statFs.getAvailableBytes();
                 } catch (Exception e) {
                 }
                 if (cacheFreeBytes <= 0L) {
-                    externalCacheDir = null;
+                    internalCacheDir = null;
                     cacheFreeBytes = 0L;
                 }
             } else {
-                externalCacheDir = null;
+                internalCacheDir = null;
             }
 
             // Prefer the internal cache if it has at least 1 GiB free, else the writable cache dir with the most free space
@@ -1359,8 +1359,8 @@ public class GameApp extends Activity {
             // Example: with 300 MiB free internally and writable external cache dirs at 5 GiB and
             // 8 GiB, the 8 GiB one is used. On a tie the earlier choice is kept. With 2 GiB free
             // internally, the internal dir is used at once.
-            if (externalCacheDir == null || cacheFreeBytes < 1073741824L) {
-                File bestCacheDir = externalCacheDir;
+            if (internalCacheDir == null || cacheFreeBytes < 1073741824L) {
+                File bestCacheDir = internalCacheDir;
 
                 try {
                     File[] externalCacheDirs = ExternalStorage.getExternalCacheDirs(this);
@@ -1387,7 +1387,7 @@ public class GameApp extends Activity {
                     cacheDirPath = bestCacheDir.toString();
                 }
             } else {
-                cacheDirPath = externalCacheDir.toString();
+                cacheDirPath = internalCacheDir.toString();
             }
 
             long freeBytes = 0L;
@@ -1434,9 +1434,9 @@ public class GameApp extends Activity {
                 // source.
                 if (notificationPreferences.getString(migratedKey, emptyPath).isEmpty()) {
                     backupPreferences = new SecurePreferences(this, CacheRegistry.getPage(358), androidIDWithSuffix, true);
-                    String string = backupPreferences.getString(migratedKey);
-                    if (!string.isEmpty()) {
-                        notificationPreferences.edit().putString(migratedKey, string).apply();
+                    String migratedValue = backupPreferences.getString(migratedKey);
+                    if (!migratedValue.isEmpty()) {
+                        notificationPreferences.edit().putString(migratedKey, migratedValue).apply();
                         backupPreferences.removeValue(migratedKey);
                     }
                 }
@@ -1453,7 +1453,7 @@ public class GameApp extends Activity {
             int len = packageName.length();
 
             int i = len;
-            String str = emptyPath;
+            String password = emptyPath;
             // The loop walks the package name from its last character to its first and appends, so
             // the result is built in reverse order. The same package name and keyCodes always give
             // the same string. Changing either one changes the password handed to the key-value
@@ -1467,11 +1467,11 @@ public class GameApp extends Activity {
                 // character is printable. Example: if the XOR gives 0x7A, the mask leaves 26 and
                 // the character is 74, 'J'.
                 char encoded = (char) ((((int) c ^ keyCodes[codeIndex]) & 0x1F) + 48);
-                StringBuilder sb = new StringBuilder(str);
-                str = sb.append(encoded).toString();
+                StringBuilder sb = new StringBuilder(password);
+                password = sb.append(encoded).toString();
             }
 
-            keyValuePreferences = new SecurePreferences(this, CacheRegistry.getPage(359), str, true);
+            keyValuePreferences = new SecurePreferences(this, CacheRegistry.getPage(359), password, true);
             if (!TitanApplication.nativeLibrariesLoaded) {
                 glView = new GL2JNISurfaceView(context);
                 setContentView(glView);
@@ -1527,9 +1527,9 @@ public class GameApp extends Activity {
                     int[] notchSize = getHuaweiNotchSize(getApplicationContext());
                     // The notch height (notchSize[1]) becomes the top and bottom margins in
                     // portrait, or the left and right margins in landscape.
-                    port = isPortrait() ? notchSize[1] : 0;
-                    safeMarginTop = port;
-                    safeMarginBottom = port;
+                    ySafeMargin = isPortrait() ? notchSize[1] : 0;
+                    safeMarginTop = ySafeMargin;
+                    safeMarginBottom = ySafeMargin;
                     int xSize = isPortrait() ? 0 : notchSize[1];
                     safeMarginRight = xSize;
                     safeMarginLeft = xSize;
@@ -1539,9 +1539,9 @@ public class GameApp extends Activity {
                     if (pm.hasSystemFeature(CacheRegistry.getPage(360))) {
                         // Devices reporting the feature get a fixed 100 px margin on the same
                         // sides as the notch case.
-                        port = isPortrait() ? 100 : 0;
-                        safeMarginTop = port;
-                        safeMarginBottom = port;
+                        ySafeMargin = isPortrait() ? 100 : 0;
+                        safeMarginTop = ySafeMargin;
+                        safeMarginBottom = ySafeMargin;
                         int xSafeMargin = isPortrait() ? 0 : 100;
                         safeMarginRight = xSafeMargin;
                         safeMarginLeft = xSafeMargin;
@@ -1814,10 +1814,10 @@ public class GameApp extends Activity {
 
                             scheduledArray.put(savedNotif);
                             updateSharedPref = true;
-                        } catch (Exception e4) {
-                            SentryTitan.captureException(e4);
-                            n0.e(CacheRegistry.getPage(378), CacheRegistry.getPage(379), e4);
-                            debuggerException(e4);
+                        } catch (Exception e) {
+                            SentryTitan.captureException(e);
+                            n0.e(CacheRegistry.getPage(378), CacheRegistry.getPage(379), e);
+                            debuggerException(e);
                         }
                     }
                 }

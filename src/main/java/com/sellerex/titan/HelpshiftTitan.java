@@ -68,12 +68,12 @@ public class HelpshiftTitan
         if (!metadata.isEmpty()) {
             // The metadata is copied so that removing the entry under full privacy leaves the
             // stored map intact for a later call with privacy off.
-            HashMap uuid = new HashMap(metadata);
+            HashMap metadataCopy = new HashMap(metadata);
             if (fullPrivacy) {
-                uuid.remove(CacheRegistry.getPage(503));
+                metadataCopy.remove(CacheRegistry.getPage(503));
             }
 
-            options.put(CacheRegistry.getPage(504), uuid);
+            options.put(CacheRegistry.getPage(504), metadataCopy);
         }
 
         if (metadataTags.length > 0) {

@@ -84,8 +84,8 @@ public class KeyboardDialog extends Dialog {
 
     public static float getKeyboardSize(int heightPixels) {
         final Rect rect;
-        int scaleInt;
-        float modifiedHeight;
+        int editTextHeight;
+        float keyboardHeight;
 
         // Returns 0 unless the keyboard is marked visible and a dialog with its edit field exists.
         if (VirtualKeyboardHandler.visible) {
@@ -93,15 +93,15 @@ public class KeyboardDialog extends Dialog {
                 if (currentInstance.editText != null) {
                     rect = tempRect;
                     currentInstance.editText.getWindowVisibleDisplayFrame(rect);
-                    scaleInt = currentInstance.editText.getHeight();
+                    editTextHeight = currentInstance.editText.getHeight();
                     // Keyboard height is the window height minus the visible frame height, plus
                     // the edit field's own height. For example, 2400 - (1500 - 0) + 100 = 1000.
                     // Negative results become 0.
-                    modifiedHeight = (float)(heightPixels - (rect.bottom - rect.top)) + (float)scaleInt;
-                    if (modifiedHeight < 0f) {
+                    keyboardHeight = (float)(heightPixels - (rect.bottom - rect.top)) + editTextHeight;
+                    if (keyboardHeight < 0f) {
                         return 0f;
                     } else {
-                        return modifiedHeight;
+                        return keyboardHeight;
                     }
                 }
             }
@@ -141,12 +141,12 @@ public class KeyboardDialog extends Dialog {
         actionButton.setId(newId);
         actionButton.setOnClickListener(new DialogClickListener(this, 4));
 
-        RelativeLayout.LayoutParams view = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The button is added before the edit field, so the field is drawn above it.
         rootLayout.addView(actionButton);
         rootLayout.addView(editText);
         rootLayout.setFitsSystemWindows(true);
-        setContentView(rootLayout, view);
+        setContentView(rootLayout, params);
 
         // initialText and initialFilters are consumed once and then nulled, so the next dialog
         // starts without them.
@@ -177,26 +177,26 @@ public class KeyboardDialog extends Dialog {
     }
 
     public void updateUIFlags() {
-        Window w = getWindow();
-        WindowCalls.invoke(w, 2);
-        w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        w.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        Window window = getWindow();
+        WindowCalls.invoke(window, 2);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         int flags = WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
 
-        w.addFlags(flags);
+        window.addFlags(flags);
 
         // The translucent bar flags are only added below API 30.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-            w.addFlags(flags);
+            window.addFlags(flags);
 
 
             flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
-            w.addFlags(flags);
+            window.addFlags(flags);
         }
 
         flags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
-        WindowCalls.invokeFlags(w, flags, flags);
+        WindowCalls.invokeFlags(window, flags, flags);
     }
 }

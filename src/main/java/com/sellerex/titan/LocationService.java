@@ -117,12 +117,12 @@ public class LocationService implements LocationListener, GameApp.ActivityEventL
             // The listener is removed before the results are read, so it handles only one
             // permission response.
             gameApp.removeActivityEventListener(this);
-            for (String requriedPermission : requiredPermissions) {
+            for (String requiredPermission : requiredPermissions) {
                 boolean permissionFound = false;
                 for (int j = 0; j < permissions.length; ++j) {
                     // permissions and grantResults are read as parallel arrays. A result of 0 for
                     // a required permission starts the follow-up task.
-                    if (permissions[j].equals(requriedPermission) && grantResults[j] == PackageManager.PERMISSION_GRANTED) {
+                    if (permissions[j].equals(requiredPermission) && grantResults[j] == PackageManager.PERMISSION_GRANTED) {
                         permissionFound = true;
                         GameApp.getInstance().runOnUiThread(new DispatchTask(this, this, 17, false));
                         break;
@@ -134,7 +134,7 @@ public class LocationService implements LocationListener, GameApp.ActivityEventL
                     String message = CacheRegistry.getPage(544);
                     n0.q(tag, message);
 
-                    n0.q(tag, requriedPermission);
+                    n0.q(tag, requiredPermission);
                 }
             }
         }

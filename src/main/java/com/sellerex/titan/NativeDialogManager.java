@@ -69,7 +69,7 @@ public class NativeDialogManager extends DialogFragment {
         }
     }
 
-    public static void ShowPostDialog(String text, String str) {
+    public static void ShowPostDialog(String text, String chooserTitle) {
         Context app = GameApp.getInstance();
 
         try {
@@ -78,13 +78,13 @@ public class NativeDialogManager extends DialogFragment {
             sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             sharingIntent.putExtra(CacheRegistry.getPage(430), text);
 
-            app.startActivity(Intent.createChooser(sharingIntent, str));
+            app.startActivity(Intent.createChooser(sharingIntent, chooserTitle));
         } catch (ActivityNotFoundException notFound) {
             GameApp.debuggerException(notFound);
         }
     }
 
-    public static void ShowPostURLDialog(String text, String str, String url) {
+    public static void ShowPostURLDialog(String text, String chooserTitle, String url) {
         Context app = GameApp.getInstance();
 
         try {
@@ -94,7 +94,7 @@ public class NativeDialogManager extends DialogFragment {
             sharingIntent.putExtra(CacheRegistry.getPage(433), text);
             sharingIntent.putExtra(CacheRegistry.getPage(434), url);
 
-            app.startActivity(Intent.createChooser(sharingIntent, str));
+            app.startActivity(Intent.createChooser(sharingIntent, chooserTitle));
         } catch (ActivityNotFoundException notFound) {
             GameApp.debuggerException(notFound);
         }
@@ -140,8 +140,8 @@ public class NativeDialogManager extends DialogFragment {
 
             try {
                 dialog.dismiss();
-            } catch (Exception ignored) {
-                GameApp.debuggerException(ignored);
+            } catch (Exception e) {
+                GameApp.debuggerException(e);
             }
         }
 
@@ -161,8 +161,8 @@ public class NativeDialogManager extends DialogFragment {
 
         try {
             dismiss();
-        } catch (Exception ignored) {
-            GameApp.debuggerException(ignored);
+        } catch (Exception e) {
+            GameApp.debuggerException(e);
         }
 
         doDialogDismiss = false;
@@ -208,28 +208,28 @@ public class NativeDialogManager extends DialogFragment {
         if (context == null) {
             return null;
         } else {
-            DialogInterface.OnClickListener ggg = new AlertButtonListener(this, 1);
+            DialogInterface.OnClickListener buttonListener = new AlertButtonListener(this, 1);
 
             String title = getArguments().getString(CacheRegistry.getPage(440));
-            String buttonTitle = getArguments().getString(CacheRegistry.getPage(441));
-            String buttonTitleP = getArguments().getString(CacheRegistry.getPage(442));
-            String buttonTitlePos = getArguments().getString(CacheRegistry.getPage(443));
+            String neutralTitle = getArguments().getString(CacheRegistry.getPage(441));
+            String positiveTitle = getArguments().getString(CacheRegistry.getPage(442));
+            String negativeTitle = getArguments().getString(CacheRegistry.getPage(443));
             String text = getArguments().getString(CacheRegistry.getPage(444));
             dialogId = getArguments().getInt(CacheRegistry.getPage(445));
 
             AlertDialog.Builder alertDialog = (new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_DARK));
             alertDialog.setTitle(title).setMessage(text);
-            alertDialog.setNeutralButton(buttonTitle, ggg);
+            alertDialog.setNeutralButton(neutralTitle, buttonListener);
 
             // The positive and negative titles must not be null, and an empty string leaves that
             // button out. The neutral button is always added, and all three buttons share one
             // listener.
-            if (!buttonTitleP.isEmpty()) {
-                alertDialog.setPositiveButton(buttonTitleP, ggg);
+            if (!positiveTitle.isEmpty()) {
+                alertDialog.setPositiveButton(positiveTitle, buttonListener);
             }
 
-            if (!buttonTitlePos.isEmpty()) {
-                alertDialog.setNegativeButton(buttonTitlePos, ggg);
+            if (!negativeTitle.isEmpty()) {
+                alertDialog.setNegativeButton(negativeTitle, buttonListener);
             }
 
             return alertDialog.create();

@@ -229,10 +229,10 @@ public class NativeHTTPConnection implements Runnable {
                     // renameTo can fail, for example across filesystems, so a copy is tried next.
                     // After a copy, deleteTmp stays true and the temporary file is removed.
                     if (!fileTmp.renameTo(file)) {
-                        String tag2 = CacheRegistry.getPage(206);
-                        SentryLogcatAdapter.d(tag2, CacheRegistry.getPage(211));
+                        String tag = CacheRegistry.getPage(206);
+                        SentryLogcatAdapter.d(tag, CacheRegistry.getPage(211));
                         if (!copyFile(fileTmp, file)) {
-                            SentryLogcatAdapter.d(tag2, CacheRegistry.getPage(212));
+                            SentryLogcatAdapter.d(tag, CacheRegistry.getPage(212));
                             responseOk = false;
                         }
                         success = responseOk;
@@ -301,13 +301,13 @@ public class NativeHTTPConnection implements Runnable {
         this(new Handler(), "", "");
     }
 
-    public NativeHTTPConnection(Handler handler, String str, String filePath) {
+    public NativeHTTPConnection(Handler handler, String expectedSha1, String filePath) {
         this.url = "";
         this.contentType = "";
         this.status = Status.IDLE;
         this.requestHeaders = null;
         this.handler = handler;
-        this.expectedSha1 = str;
+        this.expectedSha1 = expectedSha1;
         this.filePath = filePath;
     }
 
@@ -365,15 +365,15 @@ public class NativeHTTPConnection implements Runnable {
                 this.status = Status.OK;
             }
         } else if (this.method == Method.POST) {
-            boolean success2 = true;
+            boolean success = true;
             try {
                 postRequest();
-            } catch (IOException | RuntimeException e2) {
-                SentryLogcatAdapter.s(CacheRegistry.getPage(215), CacheRegistry.getPage(217), e2);
+            } catch (IOException | RuntimeException e) {
+                SentryLogcatAdapter.s(CacheRegistry.getPage(215), CacheRegistry.getPage(217), e);
                 this.status = Status.FAILED;
-                success2 = false;
+                success = false;
             }
-            if (!success2) {
+            if (!success) {
                 this.status = Status.FAILED;
                 SentryLogcatAdapter.q(CacheRegistry.getPage(215), CacheRegistry.getPage(218));
             } else {

@@ -47,7 +47,7 @@ public class PushMessageService
      */
     public static void getToken(final boolean flag)
     {
-        final String s = CacheRegistry.getPage(147);
+        final String key = CacheRegistry.getPage(147);
         if(flag)
         {
             // This lookup only probes whether Firebase is ready. On failure the -1 status is
@@ -60,10 +60,10 @@ public class PushMessageService
                     FirebaseMessaging.getInstance(AppInstance.getDefaultApp());
                 }
             }
-            catch(IllegalStateException illegalstateexception)
+            catch(IllegalStateException e)
             {
-                n0.q(CacheRegistry.getPage(148), illegalstateexception.getMessage());
-                GameApp.queuePushNotificationValueUpdate(-1, s, CacheRegistry.getPage(149));
+                n0.q(CacheRegistry.getPage(148), e.getMessage());
+                GameApp.queuePushNotificationValueUpdate(-1, key, CacheRegistry.getPage(149));
                 return;
             }
             FirebaseMessaging messaging;
@@ -79,7 +79,7 @@ public class PushMessageService
             source.getTask().addOnCompleteListener(new TypedDispatcher(23));
             return;
         }
-        GameApp.queuePushNotificationValueUpdate(-2, s, CacheRegistry.getPage(150));
+        GameApp.queuePushNotificationValueUpdate(-2, key, CacheRegistry.getPage(150));
     }
 
     /**
@@ -114,13 +114,13 @@ public class PushMessageService
      * The listener gets true immediately below API 33 or when already granted. Otherwise the
      * answer arrives later through PermissionActivityListener for request code 980002.
      */
-    public static void requestPermission(RequestPermissionListener requestpermissionlistener)
+    public static void requestPermission(RequestPermissionListener listener)
     {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
             if(isPermissionGranted())
             {
-                requestpermissionlistener.onPermissionResult(true);
+                listener.onPermissionResult(true);
                 return;
             } else
             {
@@ -129,7 +129,7 @@ public class PushMessageService
                 // whatever the user answers.
                 gameapp.getSharedPreferences(CacheRegistry.getPage(154), Context.MODE_PRIVATE).edit().putBoolean(CacheRegistry.getPage(155), true).apply();
                 // Register the listener before requesting, so the result callback has a receiver.
-                gameapp.addActivityEventListener(new PermissionActivityListener(requestpermissionlistener));
+                gameapp.addActivityEventListener(new PermissionActivityListener(listener));
                 gameapp.requestPermissions(new String[] {
                     CacheRegistry.getPage(156)
                 }, 980002);
@@ -137,7 +137,7 @@ public class PushMessageService
             }
         } else
         {
-            requestpermissionlistener.onPermissionResult(true);
+            listener.onPermissionResult(true);
             return;
         }
     }
@@ -170,10 +170,10 @@ public class PushMessageService
      * tracked.
      */
     @Override
-    public void onMessageReceived(RemoteMessage remotemessage)
+    public void onMessageReceived(RemoteMessage message)
     {
-        remotemessage.a.getString(CacheRegistry.getPage(158));
-        Map data = remotemessage.D1();
+        message.a.getString(CacheRegistry.getPage(158));
+        Map data = message.D1();
         String typeKey = CacheRegistry.getPage(159);
         boolean flag = ((HashArrayMap) data).containsKey(typeKey);
         int color = 0;
@@ -197,7 +197,7 @@ public class PushMessageService
             }
         }
         // A true result means Zendesk consumed the message and nothing else happens.
-        if(!ZendeskKt.tryConsumePushNotification(this, remotemessage.D1(), TitanApplication.isInForeground()))
+        if(!ZendeskKt.tryConsumePushNotification(this, message.D1(), TitanApplication.isInForeground()))
         {
             Context context = getApplicationContext();
             // Optional handler looked up by reflection; it may consume the message
@@ -208,7 +208,7 @@ public class PushMessageService
                 Object handled = Class.forName(CacheRegistry.getPage(163)).getMethod(CacheRegistry.getPage(164), new Class[] {
                     Context.class, RemoteMessage.class
                 }).invoke(null, new Object[] {
-                    context, remotemessage
+                    context, message
                 });
                 if((handled instanceof Boolean) && ((Boolean) handled).booleanValue())
                     return;
@@ -244,7 +244,7 @@ public class PushMessageService
             else
                 nestedFields = null;
             JSONObject topFields = JsonUtil.parse((String) values.getOrDefault(fieldsKey, null));
-            NotificationPayload notification = remotemessage.E1();
+            NotificationPayload notification = message.E1();
 
             // Title and body: first non-empty candidate wins
             String[] titleCandidates = new String[4];
@@ -282,7 +282,7 @@ public class PushMessageService
                 }
             }
 
-            String iconName = remotemessage.E1() != null ? remotemessage.E1().icon : null;
+            String iconName = message.E1() != null ? message.E1().icon : null;
             String soundName = (String) hashmap.get(CacheRegistry.getPage(171));
             String channelId = (String) hashmap.get(CacheRegistry.getPage(172));
             String groupKey = (String) hashmap.get(CacheRegistry.getPage(173));
@@ -318,9 +318,9 @@ public class PushMessageService
                 }
                 catch(NumberFormatException numberformatexception) { }
             } else
-            if(remotemessage.E1() != null)
+            if(message.E1() != null)
             {
-                String notificationColor = remotemessage.E1().color;
+                String notificationColor = message.E1().color;
                 if(notificationColor != null)
                     try
                     {
@@ -360,10 +360,10 @@ public class PushMessageService
     }
 
     @Override
-    public void onNewToken(final String s)
+    public void onNewToken(final String token)
     {
         // Status 0 marks a delivered token, unlike -1 and -2 from getToken.
-        GameApp.queuePushNotificationValueUpdate(0, s, CacheRegistry.getPage(183));
+        GameApp.queuePushNotificationValueUpdate(0, token, CacheRegistry.getPage(183));
     }
 
 }

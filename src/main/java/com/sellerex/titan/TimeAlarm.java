@@ -71,8 +71,8 @@ public class TimeAlarm extends BroadcastReceiver {
      */
     public static void createNotification(Context context, String message, String title, String sound,
                                           String chronosId, String imageUrl, String channelId, String channelName, String channelDescription,
-                                          String iconResourceName, int color, int id, String userId, String uniqueId,
-                                          Class<?> launchIntent, Service service) {
+                                          String iconResourceName, int color, int source, String userId, String uniqueId,
+                                          Class<?> activityClass, Service service) {
 
         NotificationManager nm = (NotificationManager) context.getSystemService(CacheRegistry.getPage(46));
         // Without the notification service nothing can be posted, so return before doing any other
@@ -107,13 +107,13 @@ public class TimeAlarm extends BroadcastReceiver {
             iconResId = ai.icon;
         }
 
-        Intent intent = new Intent(context, launchIntent);
+        Intent intent = new Intent(context, activityClass);
         // CLEAR_TOP with SINGLE_TOP reuses a running launch activity instead of stacking a new
         // one.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(CacheRegistry.getPage(50), notificationTitle);
         intent.putExtra(CacheRegistry.getPage(51), message);
-        intent.putExtra(CacheRegistry.getPage(52), id);
+        intent.putExtra(CacheRegistry.getPage(52), source);
 
         if (userId != null && !userId.isEmpty()) {
             intent.putExtra(CacheRegistry.getPage(53), userId);
@@ -311,7 +311,7 @@ public class TimeAlarm extends BroadcastReceiver {
      * Unpacks an alarm intent, records its delivery, and shows it only when the game is absent or
      * stopped. Missing extras read as null, or 0 for ints.
      */
-    public static void handleLocalNotification(Context context, Intent intent, Class<?> launchIntent)
+    public static void handleLocalNotification(Context context, Intent intent, Class<?> activityClass)
     {
         BaseBundle extras = intent.getExtras();
         if (extras != null) {
@@ -360,7 +360,7 @@ public class TimeAlarm extends BroadcastReceiver {
                 createNotification(context, message, title, sound, chronosId, imageUrl,
                         channelId, channelName, channelDescription, iconResourceName, color,
                         notificationSource.code,
-                        null, null, launchIntent, null);
+                        null, null, activityClass, null);
             }
 
             // cancel notification

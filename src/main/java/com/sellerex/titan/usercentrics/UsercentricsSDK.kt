@@ -131,7 +131,7 @@ class UsercentricsSDK {
         // True when a service present in both lists changed its b flag and b is now true. Services
         // missing from consentsBefore, or a null consentsBefore, count as false. Example: before
         // {A: false}, after {A: true} gives true.
-        val didAnyConsentBecomeFalse =
+        val didAnyConsentBecomeTrue =
             consentsAfter.any { consentServiceAfter: UsercentricsServiceConsent ->
                 consentsBefore
                     ?.firstOrNull { it.a == consentServiceAfter.a }
@@ -173,7 +173,7 @@ class UsercentricsSDK {
         gotConsent(
             consentsAfter.joinToString(CacheRegistry.getPage(30)) { describeConsent(it) }.let {
             StringUtils.concat(CacheRegistry.getPage(31), it, CacheRegistry.getPage(32))
-        }, didAnyConsentBecomeFalse || didAnyTCFVendorConsentBecomeTrue,
+        }, didAnyConsentBecomeTrue || didAnyTCFVendorConsentBecomeTrue,
             didAnyServiceConsentChangeToGiven || didAnyTCFVendorConsentChangeToGiven)
     }
 
@@ -303,19 +303,19 @@ class UsercentricsSDK {
         }
 
         @JvmStatic
-        private fun onConsentFailure(instance: UsercentricsSDK, tz: LogRecord) {
+        private fun onConsentFailure(instance: UsercentricsSDK, error: LogRecord) {
             instance.gotFailure()
-            val message = "${CacheRegistry.getPage(38)}$tz"
+            val message = "${CacheRegistry.getPage(38)}$error"
             n0.d(CacheRegistry.getPage(39), message)
         }
 
         @JvmStatic
-        private fun onConsentResult(instance: UsercentricsSDK, nz: ConsentResult?, status: UsercentricsReadyStatus, previousTCFData: TCFData, tcfData: TCFData) {
+        private fun onConsentResult(instance: UsercentricsSDK, consentResult: ConsentResult?, status: UsercentricsReadyStatus, previousTCFData: TCFData, tcfData: TCFData) {
             // Called first, even when no result is available.
             instance.popupClosed()
 
             // A null result reports a fixed payload with both flags false.
-            nz?.run {
+            consentResult?.run {
                 instance.applyConsent(status.b, consents, previousTCFData, tcfData)
             } ?: run {
                 instance.gotConsent(CacheRegistry.getPage(43), false, false)
@@ -323,14 +323,14 @@ class UsercentricsSDK {
         }
 
         @JvmStatic
-        private fun onDialogFailure(tz: LogRecord) {
-            val message = "${CacheRegistry.getPage(44)}$tz"
+        private fun onDialogFailure(error: LogRecord) {
+            val message = "${CacheRegistry.getPage(44)}$error"
             n0.d(CacheRegistry.getPage(45), message)
         }
 
         @JvmStatic
-        private fun onResetFailure(tz: LogRecord) {
-            val message = "${CacheRegistry.getPage(40)}$tz"
+        private fun onResetFailure(error: LogRecord) {
+            val message = "${CacheRegistry.getPage(40)}$error"
             n0.d(CacheRegistry.getPage(41), message)
         }
 
