@@ -39,7 +39,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import io.sentry.android.core.n0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -478,7 +478,7 @@ public class GameApp extends Activity {
             }
         } catch (Exception e) {
             SentryTitan.captureException(e);
-            n0.e(CacheRegistry.getPage(275), CacheRegistry.getPage(276), e);
+            SentryLogcatAdapter.e(CacheRegistry.getPage(275), CacheRegistry.getPage(276), e);
             debuggerException(e);
         }
     }
@@ -562,7 +562,7 @@ public class GameApp extends Activity {
             }
         } catch (Exception e) {
             SentryTitan.captureException(e);
-            n0.e(CacheRegistry.getPage(293), CacheRegistry.getPage(294), e);
+            SentryLogcatAdapter.e(CacheRegistry.getPage(293), CacheRegistry.getPage(294), e);
             debuggerException(e);
         }
     }
@@ -666,7 +666,7 @@ public class GameApp extends Activity {
             StringWriter sw = new StringWriter();
             exception.printStackTrace(new PrintWriter(sw));
             String stackTrace = sw.toString();
-            n0.e(CacheRegistry.getPage(301), CacheRegistry.getPage(302), exception);
+            SentryLogcatAdapter.e(CacheRegistry.getPage(301), CacheRegistry.getPage(302), exception);
             currentInstance.debuggerExceptions.add(stackTrace);
         }
     }
@@ -675,8 +675,8 @@ public class GameApp extends Activity {
         if (message != null) {
             String header = CacheRegistry.getPage(303);
             String tag = CacheRegistry.getPage(304);
-            n0.q(tag, header);
-            n0.q(tag, message);
+            SentryLogcatAdapter.w(tag, header);
+            SentryLogcatAdapter.w(tag, message);
             currentInstance.debuggerExceptions.add(message);
         }
     }
@@ -781,7 +781,7 @@ public class GameApp extends Activity {
             return featureList.contains(featureName);
         } catch (Exception e) {
             String msg = CacheRegistry.getPage(312) + featureName + CacheRegistry.getPage(313);
-            n0.q(CacheRegistry.getPage(314), msg);
+            SentryLogcatAdapter.w(CacheRegistry.getPage(314), msg);
             return false;
         }
     }
@@ -832,7 +832,7 @@ public class GameApp extends Activity {
     }
 
     public static void reloadApp() {
-        n0.q(CacheRegistry.getPage(320), CacheRegistry.getPage(321));
+        SentryLogcatAdapter.w(CacheRegistry.getPage(320), CacheRegistry.getPage(321));
 
         GameApp instance = getInstance();
         instance.requestFinish();
@@ -899,7 +899,7 @@ public class GameApp extends Activity {
                 v.vibrate(400L);
             }
         } catch (Exception e) {
-            n0.e(CacheRegistry.getPage(324), CacheRegistry.getPage(325), e);
+            SentryLogcatAdapter.e(CacheRegistry.getPage(324), CacheRegistry.getPage(325), e);
         }
     }
 
@@ -987,7 +987,7 @@ public class GameApp extends Activity {
             // An empty string resource falls back to this app's package name. Any failure returns
             // null.
             if (gamePackageName.isEmpty()) {
-                n0.d(TAG, CacheRegistry.getPage(329));
+                SentryLogcatAdapter.d(TAG, CacheRegistry.getPage(329));
                 configClassName = getPackageName() + configClassSuffix;
             } else {
                 configClassName = gamePackageName + configClassSuffix;
@@ -997,7 +997,7 @@ public class GameApp extends Activity {
             Field field = buildConfigClass.getField(fieldName);
             return field.get(buildConfigClass);
         } catch (Exception e) {
-            n0.d(TAG, CacheRegistry.getPage(330) + fieldName);
+            SentryLogcatAdapter.d(TAG, CacheRegistry.getPage(330) + fieldName);
             return null;
         }
     }
@@ -1058,8 +1058,8 @@ public class GameApp extends Activity {
         if (resourceId == 0) {
             String message = CacheRegistry.getPage(334);
             String TAG = CacheRegistry.getPage(335);
-            n0.d(TAG, message);
-            n0.d(TAG, resourceName);
+            SentryLogcatAdapter.d(TAG, message);
+            SentryLogcatAdapter.d(TAG, resourceName);
             return CacheRegistry.getPage(336);
         }
 
@@ -1097,7 +1097,7 @@ public class GameApp extends Activity {
                 }
             }
         } catch (Exception e) {
-            n0.e(CacheRegistry.getPage(341), CacheRegistry.getPage(342), e);
+            SentryLogcatAdapter.e(CacheRegistry.getPage(341), CacheRegistry.getPage(342), e);
         }
     }
 
@@ -1816,7 +1816,7 @@ public class GameApp extends Activity {
                             updateSharedPref = true;
                         } catch (Exception e) {
                             SentryTitan.captureException(e);
-                            n0.e(CacheRegistry.getPage(378), CacheRegistry.getPage(379), e);
+                            SentryLogcatAdapter.e(CacheRegistry.getPage(378), CacheRegistry.getPage(379), e);
                             debuggerException(e);
                         }
                     }
@@ -1861,7 +1861,7 @@ public class GameApp extends Activity {
 
     public void removeActivityEventListener(ActivityEventListener listener) {
         if (activityEventListeners == null) {
-            n0.q(CacheRegistry.getPage(382), CacheRegistry.getPage(383));
+            SentryLogcatAdapter.w(CacheRegistry.getPage(382), CacheRegistry.getPage(383));
         } else {
             if (listener != null) {
                 activityEventListeners.remove(listener);
@@ -1896,7 +1896,7 @@ public class GameApp extends Activity {
             BackupManager backupManager = new BackupManager(this);
             backupManager.dataChanged();
         } catch (Exception e) {
-            n0.e(CacheRegistry.getPage(384), CacheRegistry.getPage(385), e);
+            SentryLogcatAdapter.e(CacheRegistry.getPage(384), CacheRegistry.getPage(385), e);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import io.sentry.android.core.n0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.util.HashMap;
 
@@ -285,7 +285,7 @@ public class HelpshiftTitan
 
         if (GameApp.getInstance() == null)
         {
-            n0.q(CacheRegistry.getPage(532), CacheRegistry.getPage(533));
+            SentryLogcatAdapter.w(CacheRegistry.getPage(532), CacheRegistry.getPage(533));
             return;
         }
 

@@ -8,7 +8,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import io.sentry.android.core.n0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.util.concurrent.FutureTask;
 
@@ -88,7 +88,7 @@ public class LocationService implements LocationListener, GameApp.ActivityEventL
         } catch (android.provider.Settings.SettingNotFoundException ex) {
             // If the setting is missing, the value stays 0, which equals LOCATION_MODE_OFF, so
             // location reads as disabled.
-            n0.s(CacheRegistry.getPage(542), CacheRegistry.getPage(543), ex);
+            SentryLogcatAdapter.w(CacheRegistry.getPage(542), CacheRegistry.getPage(543), ex);
         }
 
         return locationEnabled != Settings.Secure.LOCATION_MODE_OFF;
@@ -132,9 +132,9 @@ public class LocationService implements LocationListener, GameApp.ActivityEventL
                 if (!permissionFound) {
                     String tag = CacheRegistry.getPage(545);
                     String message = CacheRegistry.getPage(544);
-                    n0.q(tag, message);
+                    SentryLogcatAdapter.w(tag, message);
 
-                    n0.q(tag, requiredPermission);
+                    SentryLogcatAdapter.w(tag, requiredPermission);
                 }
             }
         }
@@ -155,7 +155,7 @@ public class LocationService implements LocationListener, GameApp.ActivityEventL
                 return (boolean)task.get();
             } catch (Exception ex) {
                 Throwable cause = ex.getCause();
-                n0.e(CacheRegistry.getPage(546), CacheRegistry.getPage(547), cause);
+                SentryLogcatAdapter.e(CacheRegistry.getPage(546), CacheRegistry.getPage(547), cause);
             }
         } catch (Exception ignored) {
         }

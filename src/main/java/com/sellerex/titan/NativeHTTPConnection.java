@@ -247,7 +247,7 @@ public class NativeHTTPConnection implements Runnable {
 
                 if (deleteTmp) {
                     if (!fileTmp.delete()) {
-                        SentryLogcatAdapter.q(CacheRegistry.getPage(206), CacheRegistry.getPage(213));
+                        SentryLogcatAdapter.w(CacheRegistry.getPage(206), CacheRegistry.getPage(213));
                     }
                 }
             } else {
@@ -360,7 +360,7 @@ public class NativeHTTPConnection implements Runnable {
             }
             if (!success) {
                 this.status = Status.FAILED;
-                SentryLogcatAdapter.q(CacheRegistry.getPage(215), CacheRegistry.getPage(216));
+                SentryLogcatAdapter.w(CacheRegistry.getPage(215), CacheRegistry.getPage(216));
             } else {
                 this.status = Status.OK;
             }
@@ -369,13 +369,13 @@ public class NativeHTTPConnection implements Runnable {
             try {
                 postRequest();
             } catch (IOException | RuntimeException e) {
-                SentryLogcatAdapter.s(CacheRegistry.getPage(215), CacheRegistry.getPage(217), e);
+                SentryLogcatAdapter.w(CacheRegistry.getPage(215), CacheRegistry.getPage(217), e);
                 this.status = Status.FAILED;
                 success = false;
             }
             if (!success) {
                 this.status = Status.FAILED;
-                SentryLogcatAdapter.q(CacheRegistry.getPage(215), CacheRegistry.getPage(218));
+                SentryLogcatAdapter.w(CacheRegistry.getPage(215), CacheRegistry.getPage(218));
             } else {
                 this.status = Status.OK;
             }

@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.sellerex.titan.zendesk.ZendeskKt;
 
-import io.sentry.android.core.n0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,7 +62,7 @@ public class PushMessageService
             }
             catch(IllegalStateException e)
             {
-                n0.q(CacheRegistry.getPage(148), e.getMessage());
+                SentryLogcatAdapter.w(CacheRegistry.getPage(148), e.getMessage());
                 GameApp.queuePushNotificationValueUpdate(-1, key, CacheRegistry.getPage(149));
                 return;
             }
@@ -187,7 +187,7 @@ public class PushMessageService
                 // needs its thread.
                 if(GameApp.getInstance() == null)
                 {
-                    n0.q(CacheRegistry.getPage(161), CacheRegistry.getPage(162));
+                    SentryLogcatAdapter.w(CacheRegistry.getPage(161), CacheRegistry.getPage(162));
                     return;
                 }
                 HelpshiftTitan.start(getResources().getString(R.string.helpshift_appId), getResources().getString(R.string.helpshift_domain), getResources().getString(R.string.helpshift_apiKey), HelpshiftTitan.ORIENTATION_LANDSCAPE);

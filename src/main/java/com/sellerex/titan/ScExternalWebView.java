@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import io.sentry.android.core.n0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import tiae.CacheRegistry;
 
@@ -64,7 +64,7 @@ public class ScExternalWebView
         }
         catch (Exception e)
         {
-            n0.q(tag, CacheRegistry.getPage(496) + e.getMessage());
+            SentryLogcatAdapter.w(tag, CacheRegistry.getPage(496) + e.getMessage());
         }
 
         if (this.serviceConnection != null)
@@ -75,7 +75,7 @@ public class ScExternalWebView
             }
             catch (Exception disconnectEx)
             {
-                n0.q(tag, CacheRegistry.getPage(497) + disconnectEx.getMessage());
+                SentryLogcatAdapter.w(tag, CacheRegistry.getPage(497) + disconnectEx.getMessage());
             }
 
             // Cleared even when unbinding failed, so a second close does not unbind again.

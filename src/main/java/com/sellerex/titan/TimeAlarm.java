@@ -17,7 +17,7 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Build;
 
-import io.sentry.android.core.n0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import io.sentry.config.a_2;
 
@@ -229,7 +229,7 @@ public class TimeAlarm extends BroadcastReceiver {
                 String exceptionDetails = MessageBuilder.format(CacheRegistry.getPage(64), imageUrl, CacheRegistry.getPage(65))
                         .append(e.getLocalizedMessage())
                         .toString();
-                n0.q(CacheRegistry.getPage(66), exceptionDetails);
+                SentryLogcatAdapter.w(CacheRegistry.getPage(66), exceptionDetails);
             }
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import io.sentry.android.core.i1;
-import io.sentry.android.core.n0;
+import io.sentry.android.core.SentryLogcatAdapter;
 import io.sentry.android.core.u;
 import io.sentry.android.core.performance.g;
 import io.sentry.android.core.performance.h;
@@ -87,8 +87,8 @@ public class TitanApplication extends BaseApplication {
                 libGLoaded = true;
             }
             catch (UnsatisfiedLinkError e1) {
-                n0.e(TAG, CacheRegistry.getPage(187), e);
-                n0.e(TAG, CacheRegistry.getPage(188), e1);
+                SentryLogcatAdapter.e(TAG, CacheRegistry.getPage(187), e);
+                SentryLogcatAdapter.e(TAG, CacheRegistry.getPage(188), e1);
                 libGLoaded = false;
             }
         }
@@ -102,7 +102,7 @@ public class TitanApplication extends BaseApplication {
                     NativeLoader.markLoaded();
                     libGLoaded = true;
                 } catch (UnsatisfiedLinkError e) {
-                    n0.e(TAG, CacheRegistry.getPage(190), e);
+                    SentryLogcatAdapter.e(TAG, CacheRegistry.getPage(190), e);
                 }
             }
         }

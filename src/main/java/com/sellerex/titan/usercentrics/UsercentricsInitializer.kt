@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.startup.Initializer
 import com.usercentrics.sdk.UsercentricsOptions
-import io.sentry.android.core.n0
+import io.sentry.android.core.SentryLogcatAdapter
 import tiae.CacheRegistry
 import tiae.IntegrityCheck
 import unnamed.Action0
@@ -25,12 +25,12 @@ class UsercentricsInitializer: Initializer<UsercentricsSDK> {
         options.d = 30000L
 
         // The manifest meta-data value replaces options.f only when present. When it is absent or
-        // lookup fails, n0.d is called and the constructor value stays.
+        // lookup fails, a debug line is logged and the constructor value stays.
         getMetaData(context, CacheRegistry.getPage(553))?.let {
             options.f = it
         }
             ?: run {
-                n0.d(CacheRegistry.getPage(554), CacheRegistry.getPage(555))
+                SentryLogcatAdapter.d(CacheRegistry.getPage(554), CacheRegistry.getPage(555))
             }
 
         options.g = true
@@ -55,7 +55,7 @@ class UsercentricsInitializer: Initializer<UsercentricsSDK> {
             return applicationInfo.metaData?.getString(key)
         } catch (e: PackageManager.NameNotFoundException) {
             val message = "${CacheRegistry.getPage(548)}${e.localizedMessage}"
-            n0.d(CacheRegistry.getPage(549), message)
+            SentryLogcatAdapter.d(CacheRegistry.getPage(549), message)
         }
         return null
     }

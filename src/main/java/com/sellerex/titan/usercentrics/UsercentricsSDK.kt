@@ -6,7 +6,7 @@ import com.usercentrics.sdk.UsercentricsReadyStatus
 import com.usercentrics.sdk.UsercentricsServiceConsent
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData
 import com.usercentrics.sdk.services.tcf.interfaces.TCFVendor
-import io.sentry.android.core.n0
+import io.sentry.android.core.SentryLogcatAdapter
 import java.lang.ref.WeakReference
 import tiae.CacheRegistry
 import tiae.IntegrityCheck
@@ -306,7 +306,7 @@ class UsercentricsSDK {
         private fun onConsentFailure(instance: UsercentricsSDK, error: LogRecord) {
             instance.gotFailure()
             val message = "${CacheRegistry.getPage(38)}$error"
-            n0.d(CacheRegistry.getPage(39), message)
+            SentryLogcatAdapter.d(CacheRegistry.getPage(39), message)
         }
 
         @JvmStatic
@@ -325,13 +325,13 @@ class UsercentricsSDK {
         @JvmStatic
         private fun onDialogFailure(error: LogRecord) {
             val message = "${CacheRegistry.getPage(44)}$error"
-            n0.d(CacheRegistry.getPage(45), message)
+            SentryLogcatAdapter.d(CacheRegistry.getPage(45), message)
         }
 
         @JvmStatic
         private fun onResetFailure(error: LogRecord) {
             val message = "${CacheRegistry.getPage(40)}$error"
-            n0.d(CacheRegistry.getPage(41), message)
+            SentryLogcatAdapter.d(CacheRegistry.getPage(41), message)
         }
 
         // 0 and unknown values keep the CMP's default layout.
