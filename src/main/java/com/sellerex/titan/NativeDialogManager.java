@@ -56,14 +56,14 @@ public class NativeDialogManager extends DialogFragment {
 
             return id;
         } else {
-            PendingDialog object = new PendingDialog();
-            object.title = title;
-            object.buttons = buttons;
-            object.buttonPs = buttonPs;
-            object.buttonPos = buttonPos;
-            object.text = text;
-            object.id = id;
-            pendingDialogs.add(object);
+            PendingDialog pending = new PendingDialog();
+            pending.title = title;
+            pending.buttons = buttons;
+            pending.buttonPs = buttonPs;
+            pending.buttonPos = buttonPos;
+            pending.text = text;
+            pending.id = id;
+            pendingDialogs.add(pending);
 
             return id;
         }
@@ -179,8 +179,8 @@ public class NativeDialogManager extends DialogFragment {
             // Queued dialogs are shown in request order, one per dismissal, keeping the ids they
             // were given when requested.
             if (!pendingDialogs.isEmpty()) {
-                PendingDialog object = (PendingDialog) pendingDialogs.remove(0);
-                GameApp.getInstance().runOnUiThread(new ShowDialogTask(object.title, object.buttons, object.buttonPs, object.buttonPos, object.text, object.id, GameApp.getInstance()));
+                PendingDialog pending = (PendingDialog) pendingDialogs.remove(0);
+                GameApp.getInstance().runOnUiThread(new ShowDialogTask(pending.title, pending.buttons, pending.buttonPs, pending.buttonPos, pending.text, pending.id, GameApp.getInstance()));
             } else {
                 WifiManager wfm = (WifiManager) gameApp.getSystemService(CacheRegistry.getPage(439));
 

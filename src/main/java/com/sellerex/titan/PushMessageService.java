@@ -101,7 +101,7 @@ public class PushMessageService
         return true;
     }
 
-    public static void onDestroy(GameApp gameapp)
+    public static void onDestroy(GameApp gameApp)
     {
     }
 
@@ -124,13 +124,13 @@ public class PushMessageService
                 return;
             } else
             {
-                GameApp gameapp = GameApp.getInstance();
+                GameApp gameApp = GameApp.getInstance();
                 // The preference is written before the system dialog shows, so it stays set
                 // whatever the user answers.
-                gameapp.getSharedPreferences(CacheRegistry.getPage(154), Context.MODE_PRIVATE).edit().putBoolean(CacheRegistry.getPage(155), true).apply();
+                gameApp.getSharedPreferences(CacheRegistry.getPage(154), Context.MODE_PRIVATE).edit().putBoolean(CacheRegistry.getPage(155), true).apply();
                 // Register the listener before requesting, so the result callback has a receiver.
-                gameapp.addActivityEventListener(new PermissionActivityListener(listener));
-                gameapp.requestPermissions(new String[] {
+                gameApp.addActivityEventListener(new PermissionActivityListener(listener));
+                gameApp.requestPermissions(new String[] {
                     CacheRegistry.getPage(156)
                 }, 980002);
                 return;
@@ -175,10 +175,10 @@ public class PushMessageService
         message.a.getString(CacheRegistry.getPage(158));
         Map data = message.D1();
         String typeKey = CacheRegistry.getPage(159);
-        boolean flag = ((HashArrayMap) data).containsKey(typeKey);
+        boolean hasType = ((HashArrayMap) data).containsKey(typeKey);
         int color = 0;
         Class activityClass = null;
-        if(flag)
+        if(hasType)
         {
             Object type = ((HashArrayMap) data).getOrDefault(typeKey, null);
             if(CacheRegistry.getPage(160).equals(type))
@@ -213,13 +213,13 @@ public class PushMessageService
                 if((handled instanceof Boolean) && ((Boolean) handled).booleanValue())
                     return;
             }
-            catch(Throwable throwable) { }
+            catch(Throwable ignored) { }
             HashArrayMap values = (HashArrayMap) data;
             if(!values.isEmpty())
                 data.toString();
             // The copy of the data gets merge fields from the nested object first, then from the
             // top-level merge string.
-            HashMap hashmap = new HashMap(data);
+            HashMap mergedData = new HashMap(data);
             String rootKey = CacheRegistry.getPage(165);
             JSONObject root = JsonUtil.parse((String) values.getOrDefault(rootKey, null));
             String childKey = CacheRegistry.getPage(166);
@@ -228,9 +228,9 @@ public class PushMessageService
             {
                 JSONObject child = root.optJSONObject(childKey);
                 if(child != null)
-                    JsonUtil.putAll(child.optJSONObject(mergeKey), hashmap);
+                    JsonUtil.putAll(child.optJSONObject(mergeKey), mergedData);
             }
-            JsonUtil.putAll(JsonUtil.parse((String) values.getOrDefault(mergeKey, null)), hashmap);
+            JsonUtil.putAll(JsonUtil.parse((String) values.getOrDefault(mergeKey, null)), mergedData);
             JSONObject rootAgain = JsonUtil.parse((String) values.getOrDefault(rootKey, null));
             JSONObject childAgain;
             if(rootAgain != null)
@@ -254,7 +254,7 @@ public class PushMessageService
             // If the payload title is "" and the nested one is "Hi", the result is "Hi".
             titleCandidates[1] = JsonUtil.optString(titleKey, nestedFields);
             titleCandidates[2] = JsonUtil.optString(titleKey, topFields);
-            titleCandidates[3] = (String) hashmap.get(titleKey);
+            titleCandidates[3] = (String) mergedData.get(titleKey);
             String title = null;
             for(int index = 0; index < 4; index++)
             {
@@ -270,7 +270,7 @@ public class PushMessageService
             String bodyKey = CacheRegistry.getPage(170);
             bodyCandidates[1] = JsonUtil.optString(bodyKey, nestedFields);
             bodyCandidates[2] = JsonUtil.optString(bodyKey, topFields);
-            bodyCandidates[3] = (String) hashmap.get(bodyKey);
+            bodyCandidates[3] = (String) mergedData.get(bodyKey);
             String body = null;
             for(int index = 0; index < 4; index++)
             {
@@ -283,16 +283,16 @@ public class PushMessageService
             }
 
             String iconName = message.E1() != null ? message.E1().icon : null;
-            String soundName = (String) hashmap.get(CacheRegistry.getPage(171));
-            String channelId = (String) hashmap.get(CacheRegistry.getPage(172));
-            String groupKey = (String) hashmap.get(CacheRegistry.getPage(173));
-            String imageUrl = (String) hashmap.get(CacheRegistry.getPage(174));
-            String largeIcon = (String) hashmap.get(CacheRegistry.getPage(175));
-            String colorValue = (String) hashmap.get(CacheRegistry.getPage(176));
-            String deepLink = (String) hashmap.get(CacheRegistry.getPage(177));
-            String chronosEventId = (String) hashmap.get(CacheRegistry.getPage(178));
-            String receivedNotificationId = (String) hashmap.get(CacheRegistry.getPage(179));
-            String sourceType = (String) hashmap.get(CacheRegistry.getPage(180));
+            String soundName = (String) mergedData.get(CacheRegistry.getPage(171));
+            String channelId = (String) mergedData.get(CacheRegistry.getPage(172));
+            String groupKey = (String) mergedData.get(CacheRegistry.getPage(173));
+            String imageUrl = (String) mergedData.get(CacheRegistry.getPage(174));
+            String largeIcon = (String) mergedData.get(CacheRegistry.getPage(175));
+            String colorValue = (String) mergedData.get(CacheRegistry.getPage(176));
+            String deepLink = (String) mergedData.get(CacheRegistry.getPage(177));
+            String chronosEventId = (String) mergedData.get(CacheRegistry.getPage(178));
+            String receivedNotificationId = (String) mergedData.get(CacheRegistry.getPage(179));
+            String sourceType = (String) mergedData.get(CacheRegistry.getPage(180));
             // An empty source type counts as absent.
             if(sourceType == null || sourceType.isEmpty())
                 sourceType = null;
@@ -316,7 +316,7 @@ public class PushMessageService
                 {
                     color = Integer.parseInt(colorValue);
                 }
-                catch(NumberFormatException numberformatexception) { }
+                catch(NumberFormatException ignored) { }
             } else
             if(message.E1() != null)
             {
@@ -327,7 +327,7 @@ public class PushMessageService
                         // Notification color uses Color.parseColor, e.g. "#FF0000".
                         color = Color.parseColor(notificationColor);
                     }
-                    catch(Exception exception) { }
+                    catch(Exception ignored) { }
             }
             // A notification is shown only with a non-empty body. Tracking below still runs
             // without one.
@@ -341,7 +341,7 @@ public class PushMessageService
                     // notification is still created.
                     activityClass = Class.forName(getApplicationContext().getPackageManager().getLaunchIntentForPackage(packageName).getComponent().getClassName());
                 }
-                catch(Exception exception) { }
+                catch(Exception ignored) { }
                 TimeAlarm.createNotification(appContext, body, title, soundName, chronosEventId, imageUrl, channelId, null, null, iconName, color, source, chronosEventId, notificationId, activityClass, null);
             }
             GameApp.NotificationData notificationData = new GameApp.NotificationData();
