@@ -12,6 +12,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Configuration;
@@ -38,7 +39,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import io.sentry.android.core.n0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -99,11 +100,11 @@ public class GameApp extends Activity {
     public static native boolean backButtonPressed();
     public static native String createGameMain(AssetManager assetManager, String dataPath, String cachePath, String largeCachePath, long largeCacheFreeBytes, int displayWidth, int displayHeight, int displayDPI, float displayXDPI, float displayYDPI, int deviceCategory, String downloadPathPrefix, Activity activity);
     public static native void deinit();
-    public static native void dialogDismissed(int tag, int which);
+    public static native void dialogDismissed(int dialogId, int buttonId);
     public static native void setDeviceVerificationResult(boolean verified, boolean basicIntegrity, String error);
     public static native int getAllowedScreenRotations();
     public static native void handleDeeplinkURL(String url);
-    public static native void handleObservation(int stableHash);
+    public static native void handleObservation(int code);
     public static native boolean isScreenResizeSupported();
     public static native void logDebuggerException(String exception);
 
@@ -130,7 +131,7 @@ public class GameApp extends Activity {
     public static native void nOnSurfaceChanged(Surface surface, int width, int height);
     public static native void nOnSurfaceCreated(Surface surface);
     public static native void nOnSurfaceDestroyed(Surface surface);
-    public static native void nOnTouchEvent(int action, int pointerCount, int x, int y);
+    public static native void nOnTouchEvent(int action, int x, int y, int pointerId);
     public static native void nOnTrimMemory(int level);
     public static native void nOnWindowFocusChanged(boolean hasFocus);
     public static native void nRunFromUiThread(long callback);
@@ -368,7 +369,7 @@ public class GameApp extends Activity {
         // PendingIntents by request code and the intent's component, action and data, not by
         // extras. So a record rebuilt later from partial saved fields, with the same request code
         // and receiver class, still cancels the alarm it was saved for.
-        pendingNotification.pendingIntent = PendingIntent.getBroadcast(currentInstance, requestCode, intent, 1140850688);
+        pendingNotification.pendingIntent = PendingIntent.getBroadcast(currentInstance, requestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         return pendingNotification;
     }
 
@@ -477,7 +478,7 @@ public class GameApp extends Activity {
             }
         } catch (Exception e) {
             SentryTitan.captureException(e);
-            n0.e(CacheRegistry.getPage(275), CacheRegistry.getPage(276), e);
+            SentryLogcatAdapter.e(CacheRegistry.getPage(275), CacheRegistry.getPage(276), e);
             debuggerException(e);
         }
     }
@@ -561,7 +562,7 @@ public class GameApp extends Activity {
             }
         } catch (Exception e) {
             SentryTitan.captureException(e);
-            n0.e(CacheRegistry.getPage(293), CacheRegistry.getPage(294), e);
+            SentryLogcatAdapter.e(CacheRegistry.getPage(293), CacheRegistry.getPage(294), e);
             debuggerException(e);
         }
     }
@@ -602,11 +603,8 @@ public class GameApp extends Activity {
         // refused with IllegalStateException, and 4 means any other failure.
         if (timeToShow <= currentMillis) {
             if (Objects.equals(currentInstance.getPackageName(), CacheRegistry.getPage(295))) {
-                Locale locale = Locale.US;
                 SentryTitan.captureWarning(CacheRegistry.getPage(296) + timeToShow + CacheRegistry.getPage(297) + currentMillis + CacheRegistry.getPage(298) + notificationIdStr);
             }
-
-            String.valueOf(timeToShow);
 
             AlarmManager alarmManager = currentInstance.alarmManager;
             reportScheduled(pendingNotification);
@@ -668,7 +666,7 @@ public class GameApp extends Activity {
             StringWriter sw = new StringWriter();
             exception.printStackTrace(new PrintWriter(sw));
             String stackTrace = sw.toString();
-            n0.e(CacheRegistry.getPage(301), CacheRegistry.getPage(302), exception);
+            SentryLogcatAdapter.e(CacheRegistry.getPage(301), CacheRegistry.getPage(302), exception);
             currentInstance.debuggerExceptions.add(stackTrace);
         }
     }
@@ -677,8 +675,8 @@ public class GameApp extends Activity {
         if (message != null) {
             String header = CacheRegistry.getPage(303);
             String tag = CacheRegistry.getPage(304);
-            n0.q(tag, header);
-            n0.q(tag, message);
+            SentryLogcatAdapter.w(tag, header);
+            SentryLogcatAdapter.w(tag, message);
             currentInstance.debuggerExceptions.add(message);
         }
     }
@@ -783,7 +781,7 @@ public class GameApp extends Activity {
             return featureList.contains(featureName);
         } catch (Exception e) {
             String msg = CacheRegistry.getPage(312) + featureName + CacheRegistry.getPage(313);
-            n0.q(CacheRegistry.getPage(314), msg);
+            SentryLogcatAdapter.w(CacheRegistry.getPage(314), msg);
             return false;
         }
     }
@@ -814,7 +812,7 @@ public class GameApp extends Activity {
         Intent intent = new Intent();
         String action = CacheRegistry.getPage(316);
         // From API 26 the package is passed in a single extra. Older versions also need the uid.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.setAction(action);
             intent.putExtra(CacheRegistry.getPage(317), context.getPackageName());
         } else {
@@ -834,7 +832,7 @@ public class GameApp extends Activity {
     }
 
     public static void reloadApp() {
-        n0.q(CacheRegistry.getPage(320), CacheRegistry.getPage(321));
+        SentryLogcatAdapter.w(CacheRegistry.getPage(320), CacheRegistry.getPage(321));
 
         GameApp instance = getInstance();
         instance.requestFinish();
@@ -901,7 +899,7 @@ public class GameApp extends Activity {
                 v.vibrate(400L);
             }
         } catch (Exception e) {
-            n0.e(CacheRegistry.getPage(324), CacheRegistry.getPage(325), e);
+            SentryLogcatAdapter.e(CacheRegistry.getPage(324), CacheRegistry.getPage(325), e);
         }
     }
 
@@ -989,7 +987,7 @@ public class GameApp extends Activity {
             // An empty string resource falls back to this app's package name. Any failure returns
             // null.
             if (gamePackageName.isEmpty()) {
-                n0.d(TAG, CacheRegistry.getPage(329));
+                SentryLogcatAdapter.d(TAG, CacheRegistry.getPage(329));
                 configClassName = getPackageName() + configClassSuffix;
             } else {
                 configClassName = gamePackageName + configClassSuffix;
@@ -999,7 +997,7 @@ public class GameApp extends Activity {
             Field field = buildConfigClass.getField(fieldName);
             return field.get(buildConfigClass);
         } catch (Exception e) {
-            n0.d(TAG, CacheRegistry.getPage(330) + fieldName);
+            SentryLogcatAdapter.d(TAG, CacheRegistry.getPage(330) + fieldName);
             return null;
         }
     }
@@ -1060,8 +1058,8 @@ public class GameApp extends Activity {
         if (resourceId == 0) {
             String message = CacheRegistry.getPage(334);
             String TAG = CacheRegistry.getPage(335);
-            n0.d(TAG, message);
-            n0.d(TAG, resourceName);
+            SentryLogcatAdapter.d(TAG, message);
+            SentryLogcatAdapter.d(TAG, resourceName);
             return CacheRegistry.getPage(336);
         }
 
@@ -1089,7 +1087,7 @@ public class GameApp extends Activity {
                     if (dlUrl.length() > vpos + 1) {
                         String encodedTokenDataString = dlUrl.substring(vpos + 1);
                         if (!encodedTokenDataString.isEmpty()) {
-                            byte[] decodedTokenBytes = Base64.decode(encodedTokenDataString, 0);
+                            byte[] decodedTokenBytes = Base64.decode(encodedTokenDataString, Base64.DEFAULT);
                             String tokenString = new String(decodedTokenBytes, StandardCharsets.UTF_8);
                             SharedPreferences.Editor editor = settings.edit();
                             editor.putString(tokenKey, tokenString);
@@ -1099,7 +1097,7 @@ public class GameApp extends Activity {
                 }
             }
         } catch (Exception e) {
-            n0.e(CacheRegistry.getPage(341), CacheRegistry.getPage(342), e);
+            SentryLogcatAdapter.e(CacheRegistry.getPage(341), CacheRegistry.getPage(342), e);
         }
     }
 
@@ -1150,8 +1148,7 @@ public class GameApp extends Activity {
             // Alarms for the in-memory queue are cancelled while the game is in front, and a
             // cancel is reported for each one. The queue itself is kept, and onStop arms the
             // entries again.
-            GameApp app = currentInstance;
-            AlarmManager am = app.alarmManager;
+            AlarmManager am = currentInstance.alarmManager;
             synchronized (scheduledNotifications) {
                 for (int i = 0; i < scheduledNotifications.size(); i++) {
                     PendingNotification pending = (PendingNotification) scheduledNotifications.get(i);
@@ -1238,7 +1235,7 @@ public class GameApp extends Activity {
 
         Context context;
         File externalDir;
-        int port;
+        int ySafeMargin;
 
         // Static helpers read currentInstance without checking it, so they must not be called
         // before this assignment.
@@ -1280,7 +1277,7 @@ public class GameApp extends Activity {
         int buildVer = Build.VERSION.SDK_INT;
         // A Wi-Fi lock is only created below API 29. handleResume acquires it and onStop releases
         // it. On newer versions wifiLock stays null and both steps are skipped.
-        if (buildVer < 29) {
+        if (buildVer < Build.VERSION_CODES.Q) {
             WifiManager wm = (WifiManager) getApplicationContext().getSystemService(CacheRegistry.getPage(350));
             if (wm != null) {
                 wifiLock = wm.createWifiLock(1, getPackageName());
@@ -1294,19 +1291,19 @@ public class GameApp extends Activity {
         alarmManager = (AlarmManager) getSystemService(CacheRegistry.getPage(351));
 
         Window window = getWindow();
-        WindowFlags.setFlags(window, 1024, 1024);
+        WindowFlags.setFlags(window, WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             CutoutHelper.applyAlwaysMode(layoutParams);
         }
 
-        int flagDrawsSystemBarBackgrounds = 134217728;
-        WindowFlags.setFlags(window, flagDrawsSystemBarBackgrounds, flagDrawsSystemBarBackgrounds);
+        int flagTranslucentNavigation = WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
+        WindowFlags.setFlags(window, flagTranslucentNavigation, flagTranslucentNavigation);
 
         requestedOrientation = getRequestedOrientation();
-        if (CacheRegistry.getPage(352).equals(Build.VERSION.RELEASE) && requestedOrientation == 7) {
-            setRequestedOrientation(6);
+        if (CacheRegistry.getPage(352).equals(Build.VERSION.RELEASE) && requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             setRequestedOrientation(requestedOrientation);
         }
 
@@ -1340,21 +1337,21 @@ public class GameApp extends Activity {
 
             // This is the app's internal cache directory. If it is unwritable or reports no free
             // space, it drops out of the choice below.
-            File externalCacheDir = getCacheDir();
+            File internalCacheDir = getCacheDir();
             long cacheFreeBytes = 0L;
-            if (externalCacheDir != null && externalCacheDir.canWrite()) {
-                String cacheDirPath = externalCacheDir.toString();
+            if (internalCacheDir != null && internalCacheDir.canWrite()) {
+                String cacheDirPath = internalCacheDir.toString();
                 try {
                     StatFs statFs = new StatFs(cacheDirPath);
                     cacheFreeBytes = statFs.getAvailableBytes();
                 } catch (Exception e) {
                 }
                 if (cacheFreeBytes <= 0L) {
-                    externalCacheDir = null;
+                    internalCacheDir = null;
                     cacheFreeBytes = 0L;
                 }
             } else {
-                externalCacheDir = null;
+                internalCacheDir = null;
             }
 
             // Prefer the internal cache if it has at least 1 GiB free, else the writable cache dir with the most free space
@@ -1362,8 +1359,8 @@ public class GameApp extends Activity {
             // Example: with 300 MiB free internally and writable external cache dirs at 5 GiB and
             // 8 GiB, the 8 GiB one is used. On a tie the earlier choice is kept. With 2 GiB free
             // internally, the internal dir is used at once.
-            if (externalCacheDir == null || cacheFreeBytes < 1073741824L) {
-                File bestCacheDir = externalCacheDir;
+            if (internalCacheDir == null || cacheFreeBytes < 1073741824L) {
+                File bestCacheDir = internalCacheDir;
 
                 try {
                     File[] externalCacheDirs = ExternalStorage.getExternalCacheDirs(this);
@@ -1390,7 +1387,7 @@ public class GameApp extends Activity {
                     cacheDirPath = bestCacheDir.toString();
                 }
             } else {
-                cacheDirPath = externalCacheDir.toString();
+                cacheDirPath = internalCacheDir.toString();
             }
 
             long freeBytes = 0L;
@@ -1429,7 +1426,7 @@ public class GameApp extends Activity {
                 androidIDWithSuffix = sb.append(suffix).toString();
             }
 
-            notificationPreferences = (getSharedPreferences(CacheRegistry.getPage(356), 0));
+            notificationPreferences = getSharedPreferences(CacheRegistry.getPage(356), MODE_PRIVATE);
             if (notificationPreferences != null) {
                 String migratedKey = CacheRegistry.getPage(357);
                 // This is a one-time migration. The value is copied from backupPreferences into
@@ -1437,9 +1434,9 @@ public class GameApp extends Activity {
                 // source.
                 if (notificationPreferences.getString(migratedKey, emptyPath).isEmpty()) {
                     backupPreferences = new SecurePreferences(this, CacheRegistry.getPage(358), androidIDWithSuffix, true);
-                    String string = backupPreferences.getString(migratedKey);
-                    if (!string.isEmpty()) {
-                        notificationPreferences.edit().putString(migratedKey, string).apply();
+                    String migratedValue = backupPreferences.getString(migratedKey);
+                    if (!migratedValue.isEmpty()) {
+                        notificationPreferences.edit().putString(migratedKey, migratedValue).apply();
                         backupPreferences.removeValue(migratedKey);
                     }
                 }
@@ -1456,7 +1453,7 @@ public class GameApp extends Activity {
             int len = packageName.length();
 
             int i = len;
-            String str = emptyPath;
+            String password = emptyPath;
             // The loop walks the package name from its last character to its first and appends, so
             // the result is built in reverse order. The same package name and keyCodes always give
             // the same string. Changing either one changes the password handed to the key-value
@@ -1470,11 +1467,11 @@ public class GameApp extends Activity {
                 // character is printable. Example: if the XOR gives 0x7A, the mask leaves 26 and
                 // the character is 74, 'J'.
                 char encoded = (char) ((((int) c ^ keyCodes[codeIndex]) & 0x1F) + 48);
-                StringBuilder sb = new StringBuilder(str);
-                str = sb.append(encoded).toString();
+                StringBuilder sb = new StringBuilder(password);
+                password = sb.append(encoded).toString();
             }
 
-            keyValuePreferences = new SecurePreferences(this, CacheRegistry.getPage(359), str, true);
+            keyValuePreferences = new SecurePreferences(this, CacheRegistry.getPage(359), password, true);
             if (!TitanApplication.nativeLibrariesLoaded) {
                 glView = new GL2JNISurfaceView(context);
                 setContentView(glView);
@@ -1523,16 +1520,16 @@ public class GameApp extends Activity {
             setSystemUiVisibility();
             googleServiceClient = new GoogleServiceClient(this);
 
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 glView.setOnApplyWindowInsetsListener(new InsetsListener(this));
             } else {
                 if (hasHuaweiNotchInScreen(getApplicationContext())) {
                     int[] notchSize = getHuaweiNotchSize(getApplicationContext());
                     // The notch height (notchSize[1]) becomes the top and bottom margins in
                     // portrait, or the left and right margins in landscape.
-                    port = isPortrait() ? notchSize[1] : 0;
-                    safeMarginTop = port;
-                    safeMarginBottom = port;
+                    ySafeMargin = isPortrait() ? notchSize[1] : 0;
+                    safeMarginTop = ySafeMargin;
+                    safeMarginBottom = ySafeMargin;
                     int xSize = isPortrait() ? 0 : notchSize[1];
                     safeMarginRight = xSize;
                     safeMarginLeft = xSize;
@@ -1542,9 +1539,9 @@ public class GameApp extends Activity {
                     if (pm.hasSystemFeature(CacheRegistry.getPage(360))) {
                         // Devices reporting the feature get a fixed 100 px margin on the same
                         // sides as the notch case.
-                        port = isPortrait() ? 100 : 0;
-                        safeMarginTop = port;
-                        safeMarginBottom = port;
+                        ySafeMargin = isPortrait() ? 100 : 0;
+                        safeMarginTop = ySafeMargin;
+                        safeMarginBottom = ySafeMargin;
                         int xSafeMargin = isPortrait() ? 0 : 100;
                         safeMarginRight = xSafeMargin;
                         safeMarginLeft = xSafeMargin;
@@ -1684,8 +1681,7 @@ public class GameApp extends Activity {
             Iterator iterator = new ArrayList(activityEventListeners).iterator();
 
             while (iterator.hasNext()) {
-                Object activityEventListener = iterator.next();
-                ActivityEventListener listener = (ActivityEventListener) activityEventListener;
+                ActivityEventListener listener = (ActivityEventListener) iterator.next();
 
                 listener.onRequestPermissionsResult(requestCode, permissions, results);
             }
@@ -1743,8 +1739,7 @@ public class GameApp extends Activity {
             if (displayListener == null) {
                 displayListener = new DisplayChangeListener();
                 DisplayManager displayManager = (DisplayManager) getSystemService(CacheRegistry.getPage(367));
-                Handler mainLooper = new Handler(Looper.getMainLooper());
-                displayManager.registerDisplayListener(displayListener, mainLooper);
+                displayManager.registerDisplayListener(displayListener, new Handler(Looper.getMainLooper()));
             }
 
             nOnStart();
@@ -1773,15 +1768,13 @@ public class GameApp extends Activity {
 
             removeOutOfDateNotifications(currentTime);
 
-            GameApp app = currentInstance;
-            AlarmManager am = app.alarmManager;
+            AlarmManager am = currentInstance.alarmManager;
             JSONArray scheduledArray = new JSONArray();
 
             synchronized (scheduledNotifications) {
                 // The warning flags queues that are getting close to that alarm limit before
                 // arming them.
                 if (scheduledNotifications.size() > 490) {
-                    Locale locale = Locale.US;
                     int size = scheduledNotifications.size();
                     SentryTitan.captureWarning(new StringBuilder(warningPrefix).append(size).toString());
                 }
@@ -1821,10 +1814,10 @@ public class GameApp extends Activity {
 
                             scheduledArray.put(savedNotif);
                             updateSharedPref = true;
-                        } catch (Exception e4) {
-                            SentryTitan.captureException(e4);
-                            n0.e(CacheRegistry.getPage(378), CacheRegistry.getPage(379), e4);
-                            debuggerException(e4);
+                        } catch (Exception e) {
+                            SentryTitan.captureException(e);
+                            SentryLogcatAdapter.e(CacheRegistry.getPage(378), CacheRegistry.getPage(379), e);
+                            debuggerException(e);
                         }
                     }
                 }
@@ -1868,7 +1861,7 @@ public class GameApp extends Activity {
 
     public void removeActivityEventListener(ActivityEventListener listener) {
         if (activityEventListeners == null) {
-            n0.q(CacheRegistry.getPage(382), CacheRegistry.getPage(383));
+            SentryLogcatAdapter.w(CacheRegistry.getPage(382), CacheRegistry.getPage(383));
         } else {
             if (listener != null) {
                 activityEventListeners.remove(listener);
@@ -1887,11 +1880,10 @@ public class GameApp extends Activity {
             int size = scheduledNotifications.size();
 
             while (--size >= 0) {
-                Vector times = scheduledTimes;
                 // An entry is due when the timestamp equals or passes its time, so one timed
                 // exactly now is removed. The loop walks backwards so removals do not skip
                 // entries.
-                if (timestamp >= ((Long) times.get(size))) {
+                if (timestamp >= ((Long) scheduledTimes.get(size))) {
                     scheduledNotifications.remove(size);
                     scheduledTimes.remove(size);
                 }
@@ -1904,7 +1896,7 @@ public class GameApp extends Activity {
             BackupManager backupManager = new BackupManager(this);
             backupManager.dataChanged();
         } catch (Exception e) {
-            n0.e(CacheRegistry.getPage(384), CacheRegistry.getPage(385), e);
+            SentryLogcatAdapter.e(CacheRegistry.getPage(384), CacheRegistry.getPage(385), e);
         }
     }
 
@@ -1944,7 +1936,7 @@ public class GameApp extends Activity {
         float scaleX = getView().getScaleX();
         float scaleY = getView().getScaleY();
         // Margins are multiplied by the view scale and truncated. Example: 100 × 0.75 gives 75.
-        setSafeMargins((int) ((float) safeMarginTop * scaleY), (int) ((float) safeMarginBottom * scaleY), (int) ((float) safeMarginLeft * scaleX), (int) ((float) safeMarginRight * scaleX));
+        setSafeMargins((int) (safeMarginTop * scaleY), (int) (safeMarginBottom * scaleY), (int) (safeMarginLeft * scaleX), (int) (safeMarginRight * scaleX));
     }
 
     public void setSystemUiVisibility() {
@@ -1998,7 +1990,7 @@ public class GameApp extends Activity {
             addActivityResultListener(resultListener);
 
             try {
-                startActivityForResult(storeIntent, 990001);
+                startActivityForResult(storeIntent, SHOW_STORE_PAGE_REQUEST_CODE);
             } catch (ActivityNotFoundException e) {
                 removeActivityResultListener(resultListener);
                 storePageRequestPending.set(false);
@@ -2027,8 +2019,7 @@ public class GameApp extends Activity {
 
     public void removeOutOfDateNotifications() {
         if (!scheduledNotifications.isEmpty()) {
-            long time = System.currentTimeMillis();
-            removeOutOfDateNotifications(time);
+            removeOutOfDateNotifications(System.currentTimeMillis());
         }
     }
 }

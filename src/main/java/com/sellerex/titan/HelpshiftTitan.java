@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import io.sentry.android.core.n0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.util.HashMap;
 
@@ -68,12 +68,12 @@ public class HelpshiftTitan
         if (!metadata.isEmpty()) {
             // The metadata is copied so that removing the entry under full privacy leaves the
             // stored map intact for a later call with privacy off.
-            HashMap uuid = new HashMap(metadata);
+            HashMap metadataCopy = new HashMap(metadata);
             if (fullPrivacy) {
-                uuid.remove(CacheRegistry.getPage(503));
+                metadataCopy.remove(CacheRegistry.getPage(503));
             }
 
-            options.put(CacheRegistry.getPage(504), uuid);
+            options.put(CacheRegistry.getPage(504), metadataCopy);
         }
 
         if (metadataTags.length > 0) {
@@ -285,7 +285,7 @@ public class HelpshiftTitan
 
         if (GameApp.getInstance() == null)
         {
-            n0.q(CacheRegistry.getPage(532), CacheRegistry.getPage(533));
+            SentryLogcatAdapter.w(CacheRegistry.getPage(532), CacheRegistry.getPage(533));
             return;
         }
 

@@ -3,20 +3,20 @@ package com.sellerex.titan;
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.graphics.Point;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import java.util.concurrent.atomic.AtomicInteger;
 
 import tiae.WindowCalls;
 
@@ -43,7 +43,6 @@ public class KeyboardDialog extends Dialog {
 
     static
     {
-        new AtomicInteger(1);
         tempRect = new Rect();
     }
 
@@ -51,7 +50,7 @@ public class KeyboardDialog extends Dialog {
         super(app, R.style.KeyboardDialog);
 
         gameApp = app;
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         EditableInput editText = new EditableInput(app);
         editText.setOnEditorActionListener(new InputActionListener());
@@ -80,13 +79,13 @@ public class KeyboardDialog extends Dialog {
         Resources resources = Resources.getSystem();
         // Uses the system display density, rounded to the nearest pixel. For example, 10 dp at
         // density 2.75 gives (int)(27.5 + 0.5) = 28 px.
-        return (int)((float)dp * resources.getDisplayMetrics().density + 0.5f);
+        return (int)(dp * resources.getDisplayMetrics().density + 0.5f);
     }
 
     public static float getKeyboardSize(int heightPixels) {
         final Rect rect;
-        int scaleInt;
-        float modifiedHeight;
+        int editTextHeight;
+        float keyboardHeight;
 
         // Returns 0 unless the keyboard is marked visible and a dialog with its edit field exists.
         if (VirtualKeyboardHandler.visible) {
@@ -94,15 +93,15 @@ public class KeyboardDialog extends Dialog {
                 if (currentInstance.editText != null) {
                     rect = tempRect;
                     currentInstance.editText.getWindowVisibleDisplayFrame(rect);
-                    scaleInt = currentInstance.editText.getHeight();
+                    editTextHeight = currentInstance.editText.getHeight();
                     // Keyboard height is the window height minus the visible frame height, plus
                     // the edit field's own height. For example, 2400 - (1500 - 0) + 100 = 1000.
                     // Negative results become 0.
-                    modifiedHeight = (float)(heightPixels - (rect.bottom - rect.top)) + (float)scaleInt;
-                    if (modifiedHeight < 0f) {
+                    keyboardHeight = (float)(heightPixels - (rect.bottom - rect.top)) + editTextHeight;
+                    if (keyboardHeight < 0f) {
                         return 0f;
                     } else {
-                        return modifiedHeight;
+                        return keyboardHeight;
                     }
                 }
             }
@@ -130,7 +129,7 @@ public class KeyboardDialog extends Dialog {
         EditableInput editText = this.editText;
         typeface = editText.getTypeface();
         editText.setFocusable(true);
-        editText.setInputType(65537);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
         editText.setSingleLine();
 
         DialogTouchListener touchListener = new DialogTouchListener(this, 0);
@@ -142,12 +141,12 @@ public class KeyboardDialog extends Dialog {
         actionButton.setId(newId);
         actionButton.setOnClickListener(new DialogClickListener(this, 4));
 
-        RelativeLayout.LayoutParams view = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The button is added before the edit field, so the field is drawn above it.
         rootLayout.addView(actionButton);
         rootLayout.addView(editText);
         rootLayout.setFitsSystemWindows(true);
-        setContentView(rootLayout, view);
+        setContentView(rootLayout, params);
 
         // initialText and initialFilters are consumed once and then nulled, so the next dialog
         // starts without them.
@@ -178,26 +177,26 @@ public class KeyboardDialog extends Dialog {
     }
 
     public void updateUIFlags() {
-        Window w = getWindow();
-        WindowCalls.invoke(w, 2);
-        w.setBackgroundDrawable(new ColorDrawable(0));
-        w.setLayout(-1, -1);
+        Window window = getWindow();
+        WindowCalls.invoke(window, 2);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         int flags = WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
 
-        w.addFlags(flags);
+        window.addFlags(flags);
 
         // The translucent bar flags are only added below API 30.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-            w.addFlags(flags);
+            window.addFlags(flags);
 
 
             flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
-            w.addFlags(flags);
+            window.addFlags(flags);
         }
 
         flags = WindowManager.LayoutParams.FLAG_FULLSCREEN;
-        WindowCalls.invokeFlags(w, flags, flags);
+        WindowCalls.invokeFlags(window, flags, flags);
     }
 }

@@ -1,13 +1,14 @@
 package com.sellerex.titan;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import io.sentry.android.core.n0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.util.concurrent.FutureTask;
 
@@ -87,7 +88,7 @@ public class LocationService implements LocationListener, GameApp.ActivityEventL
         } catch (android.provider.Settings.SettingNotFoundException ex) {
             // If the setting is missing, the value stays 0, which equals LOCATION_MODE_OFF, so
             // location reads as disabled.
-            n0.s(CacheRegistry.getPage(542), CacheRegistry.getPage(543), ex);
+            SentryLogcatAdapter.w(CacheRegistry.getPage(542), CacheRegistry.getPage(543), ex);
         }
 
         return locationEnabled != Settings.Secure.LOCATION_MODE_OFF;
@@ -116,12 +117,12 @@ public class LocationService implements LocationListener, GameApp.ActivityEventL
             // The listener is removed before the results are read, so it handles only one
             // permission response.
             gameApp.removeActivityEventListener(this);
-            for (String requriedPermission : requiredPermissions) {
+            for (String requiredPermission : requiredPermissions) {
                 boolean permissionFound = false;
                 for (int j = 0; j < permissions.length; ++j) {
                     // permissions and grantResults are read as parallel arrays. A result of 0 for
                     // a required permission starts the follow-up task.
-                    if (permissions[j].equals(requriedPermission) && grantResults[j] == 0) {
+                    if (permissions[j].equals(requiredPermission) && grantResults[j] == PackageManager.PERMISSION_GRANTED) {
                         permissionFound = true;
                         GameApp.getInstance().runOnUiThread(new DispatchTask(this, this, 17, false));
                         break;
@@ -131,9 +132,9 @@ public class LocationService implements LocationListener, GameApp.ActivityEventL
                 if (!permissionFound) {
                     String tag = CacheRegistry.getPage(545);
                     String message = CacheRegistry.getPage(544);
-                    n0.q(tag, message);
+                    SentryLogcatAdapter.w(tag, message);
 
-                    n0.q(tag, requriedPermission);
+                    SentryLogcatAdapter.w(tag, requiredPermission);
                 }
             }
         }
@@ -154,7 +155,7 @@ public class LocationService implements LocationListener, GameApp.ActivityEventL
                 return (boolean)task.get();
             } catch (Exception ex) {
                 Throwable cause = ex.getCause();
-                n0.e(CacheRegistry.getPage(546), CacheRegistry.getPage(547), cause);
+                SentryLogcatAdapter.e(CacheRegistry.getPage(546), CacheRegistry.getPage(547), cause);
             }
         } catch (Exception ignored) {
         }

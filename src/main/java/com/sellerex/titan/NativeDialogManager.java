@@ -56,45 +56,45 @@ public class NativeDialogManager extends DialogFragment {
 
             return id;
         } else {
-            PendingDialog object = new PendingDialog();
-            object.title = title;
-            object.buttons = buttons;
-            object.buttonPs = buttonPs;
-            object.buttonPos = buttonPos;
-            object.text = text;
-            object.id = id;
-            pendingDialogs.add(object);
+            PendingDialog pending = new PendingDialog();
+            pending.title = title;
+            pending.buttons = buttons;
+            pending.buttonPs = buttonPs;
+            pending.buttonPos = buttonPos;
+            pending.text = text;
+            pending.id = id;
+            pendingDialogs.add(pending);
 
             return id;
         }
     }
 
-    public static void ShowPostDialog(String text, String str) {
+    public static void ShowPostDialog(String text, String chooserTitle) {
         Context app = GameApp.getInstance();
 
         try {
             Intent sharingIntent = new Intent(CacheRegistry.getPage(428));
             sharingIntent.setType(CacheRegistry.getPage(429));
-            sharingIntent.addFlags(524288);
+            sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             sharingIntent.putExtra(CacheRegistry.getPage(430), text);
 
-            app.startActivity(Intent.createChooser(sharingIntent, str));
+            app.startActivity(Intent.createChooser(sharingIntent, chooserTitle));
         } catch (ActivityNotFoundException notFound) {
             GameApp.debuggerException(notFound);
         }
     }
 
-    public static void ShowPostURLDialog(String text, String str, String url) {
+    public static void ShowPostURLDialog(String text, String chooserTitle, String url) {
         Context app = GameApp.getInstance();
 
         try {
             Intent sharingIntent = new Intent(CacheRegistry.getPage(431));
             sharingIntent.setType(CacheRegistry.getPage(432));
-            sharingIntent.addFlags(524288);
+            sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             sharingIntent.putExtra(CacheRegistry.getPage(433), text);
             sharingIntent.putExtra(CacheRegistry.getPage(434), url);
 
-            app.startActivity(Intent.createChooser(sharingIntent, str));
+            app.startActivity(Intent.createChooser(sharingIntent, chooserTitle));
         } catch (ActivityNotFoundException notFound) {
             GameApp.debuggerException(notFound);
         }
@@ -117,7 +117,7 @@ public class NativeDialogManager extends DialogFragment {
         Intent sharingIntent = new Intent(CacheRegistry.getPage(436));
         sharingIntent.setType(CacheRegistry.getPage(437));
         sharingIntent.putParcelableArrayListExtra(CacheRegistry.getPage(438), uris);
-        sharingIntent.addFlags(1);
+        sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         gameApp.startActivity(Intent.createChooser(sharingIntent, text));
     }
@@ -140,8 +140,8 @@ public class NativeDialogManager extends DialogFragment {
 
             try {
                 dialog.dismiss();
-            } catch (Exception ignored) {
-                GameApp.debuggerException(ignored);
+            } catch (Exception e) {
+                GameApp.debuggerException(e);
             }
         }
 
@@ -161,8 +161,8 @@ public class NativeDialogManager extends DialogFragment {
 
         try {
             dismiss();
-        } catch (Exception ignored) {
-            GameApp.debuggerException(ignored);
+        } catch (Exception e) {
+            GameApp.debuggerException(e);
         }
 
         doDialogDismiss = false;
@@ -179,8 +179,8 @@ public class NativeDialogManager extends DialogFragment {
             // Queued dialogs are shown in request order, one per dismissal, keeping the ids they
             // were given when requested.
             if (!pendingDialogs.isEmpty()) {
-                PendingDialog object = (PendingDialog) pendingDialogs.remove(0);
-                GameApp.getInstance().runOnUiThread(new ShowDialogTask(object.title, object.buttons, object.buttonPs, object.buttonPos, object.text, object.id, GameApp.getInstance()));
+                PendingDialog pending = (PendingDialog) pendingDialogs.remove(0);
+                GameApp.getInstance().runOnUiThread(new ShowDialogTask(pending.title, pending.buttons, pending.buttonPs, pending.buttonPos, pending.text, pending.id, GameApp.getInstance()));
             } else {
                 WifiManager wfm = (WifiManager) gameApp.getSystemService(CacheRegistry.getPage(439));
 
@@ -208,28 +208,28 @@ public class NativeDialogManager extends DialogFragment {
         if (context == null) {
             return null;
         } else {
-            DialogInterface.OnClickListener ggg = new AlertButtonListener(this, 1);
+            DialogInterface.OnClickListener buttonListener = new AlertButtonListener(this, 1);
 
             String title = getArguments().getString(CacheRegistry.getPage(440));
-            String buttonTitle = getArguments().getString(CacheRegistry.getPage(441));
-            String buttonTitleP = getArguments().getString(CacheRegistry.getPage(442));
-            String buttonTitlePos = getArguments().getString(CacheRegistry.getPage(443));
+            String neutralTitle = getArguments().getString(CacheRegistry.getPage(441));
+            String positiveTitle = getArguments().getString(CacheRegistry.getPage(442));
+            String negativeTitle = getArguments().getString(CacheRegistry.getPage(443));
             String text = getArguments().getString(CacheRegistry.getPage(444));
             dialogId = getArguments().getInt(CacheRegistry.getPage(445));
 
-            AlertDialog.Builder alertDialog = (new AlertDialog.Builder(context, 4));
+            AlertDialog.Builder alertDialog = (new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_DARK));
             alertDialog.setTitle(title).setMessage(text);
-            alertDialog.setNeutralButton(buttonTitle, ggg);
+            alertDialog.setNeutralButton(neutralTitle, buttonListener);
 
             // The positive and negative titles must not be null, and an empty string leaves that
             // button out. The neutral button is always added, and all three buttons share one
             // listener.
-            if (!buttonTitleP.isEmpty()) {
-                alertDialog.setPositiveButton(buttonTitleP, ggg);
+            if (!positiveTitle.isEmpty()) {
+                alertDialog.setPositiveButton(positiveTitle, buttonListener);
             }
 
-            if (!buttonTitlePos.isEmpty()) {
-                alertDialog.setNegativeButton(buttonTitlePos, ggg);
+            if (!negativeTitle.isEmpty()) {
+                alertDialog.setNegativeButton(negativeTitle, buttonListener);
             }
 
             return alertDialog.create();

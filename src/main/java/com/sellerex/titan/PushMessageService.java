@@ -1,6 +1,7 @@
 package com.sellerex.titan;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 
@@ -10,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.sellerex.titan.zendesk.ZendeskKt;
 
-import io.sentry.android.core.n0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +47,7 @@ public class PushMessageService
      */
     public static void getToken(final boolean flag)
     {
-        final String s = CacheRegistry.getPage(147);
+        final String key = CacheRegistry.getPage(147);
         if(flag)
         {
             // This lookup only probes whether Firebase is ready. On failure the -1 status is
@@ -59,10 +60,10 @@ public class PushMessageService
                     FirebaseMessaging.getInstance(AppInstance.getDefaultApp());
                 }
             }
-            catch(IllegalStateException illegalstateexception)
+            catch(IllegalStateException e)
             {
-                n0.q(CacheRegistry.getPage(148), illegalstateexception.getMessage());
-                GameApp.queuePushNotificationValueUpdate(-1, s, CacheRegistry.getPage(149));
+                SentryLogcatAdapter.w(CacheRegistry.getPage(148), e.getMessage());
+                GameApp.queuePushNotificationValueUpdate(-1, key, CacheRegistry.getPage(149));
                 return;
             }
             FirebaseMessaging messaging;
@@ -78,7 +79,7 @@ public class PushMessageService
             source.getTask().addOnCompleteListener(new TypedDispatcher(23));
             return;
         }
-        GameApp.queuePushNotificationValueUpdate(-2, s, CacheRegistry.getPage(150));
+        GameApp.queuePushNotificationValueUpdate(-2, key, CacheRegistry.getPage(150));
     }
 
     /**
@@ -89,19 +90,18 @@ public class PushMessageService
         Context context = GameApp.getInstance();
         if(context == null)
             return false;
-        return context.getSharedPreferences(CacheRegistry.getPage(151), 0).getBoolean(CacheRegistry.getPage(152), false);
+        return context.getSharedPreferences(CacheRegistry.getPage(151), Context.MODE_PRIVATE).getBoolean(CacheRegistry.getPage(152), false);
     }
 
     public static boolean isPermissionGranted()
     {
-        // 0 is PackageManager.PERMISSION_GRANTED. Below API level 33 the permission is always
-        // treated as granted.
-        if(Build.VERSION.SDK_INT >= 33)
-            return PermissionCompat.checkSelfPermission(GameApp.getInstance(), CacheRegistry.getPage(153)) == 0;
+        // Below API level 33 the permission is always treated as granted.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            return PermissionCompat.checkSelfPermission(GameApp.getInstance(), CacheRegistry.getPage(153)) == PackageManager.PERMISSION_GRANTED;
         return true;
     }
 
-    public static void onDestroy(GameApp gameapp)
+    public static void onDestroy(GameApp gameApp)
     {
     }
 
@@ -114,30 +114,30 @@ public class PushMessageService
      * The listener gets true immediately below API 33 or when already granted. Otherwise the
      * answer arrives later through PermissionActivityListener for request code 980002.
      */
-    public static void requestPermission(RequestPermissionListener requestpermissionlistener)
+    public static void requestPermission(RequestPermissionListener listener)
     {
-        if(Build.VERSION.SDK_INT >= 33)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
             if(isPermissionGranted())
             {
-                requestpermissionlistener.onPermissionResult(true);
+                listener.onPermissionResult(true);
                 return;
             } else
             {
-                GameApp gameapp = GameApp.getInstance();
+                GameApp gameApp = GameApp.getInstance();
                 // The preference is written before the system dialog shows, so it stays set
                 // whatever the user answers.
-                gameapp.getSharedPreferences(CacheRegistry.getPage(154), 0).edit().putBoolean(CacheRegistry.getPage(155), true).apply();
+                gameApp.getSharedPreferences(CacheRegistry.getPage(154), Context.MODE_PRIVATE).edit().putBoolean(CacheRegistry.getPage(155), true).apply();
                 // Register the listener before requesting, so the result callback has a receiver.
-                gameapp.addActivityEventListener(new PermissionActivityListener(requestpermissionlistener));
-                gameapp.requestPermissions(new String[] {
+                gameApp.addActivityEventListener(new PermissionActivityListener(listener));
+                gameApp.requestPermissions(new String[] {
                     CacheRegistry.getPage(156)
                 }, 980002);
                 return;
             }
         } else
         {
-            requestpermissionlistener.onPermissionResult(true);
+            listener.onPermissionResult(true);
             return;
         }
     }
@@ -153,7 +153,7 @@ public class PushMessageService
     public static boolean shouldShowPermissionRationale()
     {
         // Always false below API 33 or once granted.
-        if(Build.VERSION.SDK_INT >= 33)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
             if(isPermissionGranted())
                 return false;
@@ -170,15 +170,15 @@ public class PushMessageService
      * tracked.
      */
     @Override
-    public void onMessageReceived(RemoteMessage remotemessage)
+    public void onMessageReceived(RemoteMessage message)
     {
-        remotemessage.a.getString(CacheRegistry.getPage(158));
-        Map data = remotemessage.D1();
+        message.a.getString(CacheRegistry.getPage(158));
+        Map data = message.D1();
         String typeKey = CacheRegistry.getPage(159);
-        boolean flag = ((HashArrayMap) data).containsKey(typeKey);
+        boolean hasType = ((HashArrayMap) data).containsKey(typeKey);
         int color = 0;
         Class activityClass = null;
-        if(flag)
+        if(hasType)
         {
             Object type = ((HashArrayMap) data).getOrDefault(typeKey, null);
             if(CacheRegistry.getPage(160).equals(type))
@@ -187,17 +187,17 @@ public class PushMessageService
                 // needs its thread.
                 if(GameApp.getInstance() == null)
                 {
-                    n0.q(CacheRegistry.getPage(161), CacheRegistry.getPage(162));
+                    SentryLogcatAdapter.w(CacheRegistry.getPage(161), CacheRegistry.getPage(162));
                     return;
                 }
-                HelpshiftTitan.start(getResources().getString(R.string.helpshift_appId), getResources().getString(R.string.helpshift_domain), getResources().getString(R.string.helpshift_apiKey), 0);
+                HelpshiftTitan.start(getResources().getString(R.string.helpshift_appId), getResources().getString(R.string.helpshift_domain), getResources().getString(R.string.helpshift_apiKey), HelpshiftTitan.ORIENTATION_LANDSCAPE);
                 GameApp.getInstance().runOnUiThread(new UiTask(data, 20));
                 HelpshiftTitan.requestNotificationCount();
                 return;
             }
         }
         // A true result means Zendesk consumed the message and nothing else happens.
-        if(!Boolean.valueOf(ZendeskKt.tryConsumePushNotification(this, remotemessage.D1(), TitanApplication.isInForeground())).booleanValue())
+        if(!ZendeskKt.tryConsumePushNotification(this, message.D1(), TitanApplication.isInForeground()))
         {
             Context context = getApplicationContext();
             // Optional handler looked up by reflection; it may consume the message
@@ -208,18 +208,18 @@ public class PushMessageService
                 Object handled = Class.forName(CacheRegistry.getPage(163)).getMethod(CacheRegistry.getPage(164), new Class[] {
                     Context.class, RemoteMessage.class
                 }).invoke(null, new Object[] {
-                    context, remotemessage
+                    context, message
                 });
                 if((handled instanceof Boolean) && ((Boolean) handled).booleanValue())
                     return;
             }
-            catch(Throwable throwable) { }
+            catch(Throwable ignored) { }
             HashArrayMap values = (HashArrayMap) data;
             if(!values.isEmpty())
                 data.toString();
             // The copy of the data gets merge fields from the nested object first, then from the
             // top-level merge string.
-            HashMap hashmap = new HashMap(data);
+            HashMap mergedData = new HashMap(data);
             String rootKey = CacheRegistry.getPage(165);
             JSONObject root = JsonUtil.parse((String) values.getOrDefault(rootKey, null));
             String childKey = CacheRegistry.getPage(166);
@@ -228,9 +228,9 @@ public class PushMessageService
             {
                 JSONObject child = root.optJSONObject(childKey);
                 if(child != null)
-                    JsonUtil.putAll(child.optJSONObject(mergeKey), hashmap);
+                    JsonUtil.putAll(child.optJSONObject(mergeKey), mergedData);
             }
-            JsonUtil.putAll(JsonUtil.parse((String) values.getOrDefault(mergeKey, null)), hashmap);
+            JsonUtil.putAll(JsonUtil.parse((String) values.getOrDefault(mergeKey, null)), mergedData);
             JSONObject rootAgain = JsonUtil.parse((String) values.getOrDefault(rootKey, null));
             JSONObject childAgain;
             if(rootAgain != null)
@@ -244,7 +244,7 @@ public class PushMessageService
             else
                 nestedFields = null;
             JSONObject topFields = JsonUtil.parse((String) values.getOrDefault(fieldsKey, null));
-            NotificationPayload notification = remotemessage.E1();
+            NotificationPayload notification = message.E1();
 
             // Title and body: first non-empty candidate wins
             String[] titleCandidates = new String[4];
@@ -254,7 +254,7 @@ public class PushMessageService
             // If the payload title is "" and the nested one is "Hi", the result is "Hi".
             titleCandidates[1] = JsonUtil.optString(titleKey, nestedFields);
             titleCandidates[2] = JsonUtil.optString(titleKey, topFields);
-            titleCandidates[3] = (String) hashmap.get(titleKey);
+            titleCandidates[3] = (String) mergedData.get(titleKey);
             String title = null;
             for(int index = 0; index < 4; index++)
             {
@@ -270,7 +270,7 @@ public class PushMessageService
             String bodyKey = CacheRegistry.getPage(170);
             bodyCandidates[1] = JsonUtil.optString(bodyKey, nestedFields);
             bodyCandidates[2] = JsonUtil.optString(bodyKey, topFields);
-            bodyCandidates[3] = (String) hashmap.get(bodyKey);
+            bodyCandidates[3] = (String) mergedData.get(bodyKey);
             String body = null;
             for(int index = 0; index < 4; index++)
             {
@@ -282,17 +282,17 @@ public class PushMessageService
                 }
             }
 
-            String iconName = remotemessage.E1() != null ? remotemessage.E1().icon : null;
-            String soundName = (String) hashmap.get(CacheRegistry.getPage(171));
-            String channelId = (String) hashmap.get(CacheRegistry.getPage(172));
-            String groupKey = (String) hashmap.get(CacheRegistry.getPage(173));
-            String imageUrl = (String) hashmap.get(CacheRegistry.getPage(174));
-            String largeIcon = (String) hashmap.get(CacheRegistry.getPage(175));
-            String colorValue = (String) hashmap.get(CacheRegistry.getPage(176));
-            String deepLink = (String) hashmap.get(CacheRegistry.getPage(177));
-            String chronosEventId = (String) hashmap.get(CacheRegistry.getPage(178));
-            String receivedNotificationId = (String) hashmap.get(CacheRegistry.getPage(179));
-            String sourceType = (String) hashmap.get(CacheRegistry.getPage(180));
+            String iconName = message.E1() != null ? message.E1().icon : null;
+            String soundName = (String) mergedData.get(CacheRegistry.getPage(171));
+            String channelId = (String) mergedData.get(CacheRegistry.getPage(172));
+            String groupKey = (String) mergedData.get(CacheRegistry.getPage(173));
+            String imageUrl = (String) mergedData.get(CacheRegistry.getPage(174));
+            String largeIcon = (String) mergedData.get(CacheRegistry.getPage(175));
+            String colorValue = (String) mergedData.get(CacheRegistry.getPage(176));
+            String deepLink = (String) mergedData.get(CacheRegistry.getPage(177));
+            String chronosEventId = (String) mergedData.get(CacheRegistry.getPage(178));
+            String receivedNotificationId = (String) mergedData.get(CacheRegistry.getPage(179));
+            String sourceType = (String) mergedData.get(CacheRegistry.getPage(180));
             // An empty source type counts as absent.
             if(sourceType == null || sourceType.isEmpty())
                 sourceType = null;
@@ -316,18 +316,18 @@ public class PushMessageService
                 {
                     color = Integer.parseInt(colorValue);
                 }
-                catch(NumberFormatException numberformatexception) { }
+                catch(NumberFormatException ignored) { }
             } else
-            if(remotemessage.E1() != null)
+            if(message.E1() != null)
             {
-                String notificationColor = remotemessage.E1().color;
+                String notificationColor = message.E1().color;
                 if(notificationColor != null)
                     try
                     {
                         // Notification color uses Color.parseColor, e.g. "#FF0000".
                         color = Color.parseColor(notificationColor);
                     }
-                    catch(Exception exception) { }
+                    catch(Exception ignored) { }
             }
             // A notification is shown only with a non-empty body. Tracking below still runs
             // without one.
@@ -341,7 +341,7 @@ public class PushMessageService
                     // notification is still created.
                     activityClass = Class.forName(getApplicationContext().getPackageManager().getLaunchIntentForPackage(packageName).getComponent().getClassName());
                 }
-                catch(Exception exception) { }
+                catch(Exception ignored) { }
                 TimeAlarm.createNotification(appContext, body, title, soundName, chronosEventId, imageUrl, channelId, null, null, iconName, color, source, chronosEventId, notificationId, activityClass, null);
             }
             GameApp.NotificationData notificationData = new GameApp.NotificationData();
@@ -360,10 +360,10 @@ public class PushMessageService
     }
 
     @Override
-    public void onNewToken(final String s)
+    public void onNewToken(final String token)
     {
         // Status 0 marks a delivered token, unlike -1 and -2 from getToken.
-        GameApp.queuePushNotificationValueUpdate(0, s, CacheRegistry.getPage(183));
+        GameApp.queuePushNotificationValueUpdate(0, token, CacheRegistry.getPage(183));
     }
 
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import io.sentry.android.core.n0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import tiae.CacheRegistry;
 
@@ -38,7 +38,7 @@ public class ScExternalWebView
 
     public void init()
     {
-        final Activity activity = (Activity) GameApp.getInstance();
+        final Activity activity = GameApp.getInstance();
         // Setup touches views, so it is posted to the UI thread.
         activity.runOnUiThread(new MultiTaskRunnable(6, this, activity));
     }
@@ -64,18 +64,18 @@ public class ScExternalWebView
         }
         catch (Exception e)
         {
-            n0.q(tag, CacheRegistry.getPage(496) + e.getMessage());
+            SentryLogcatAdapter.w(tag, CacheRegistry.getPage(496) + e.getMessage());
         }
 
         if (this.serviceConnection != null)
         {
             try
             {
-                ((Activity) GameApp.getInstance()).getApplicationContext().unbindService(this.serviceConnection);
+                GameApp.getInstance().getApplicationContext().unbindService(this.serviceConnection);
             }
             catch (Exception disconnectEx)
             {
-                n0.q(tag, CacheRegistry.getPage(497) + disconnectEx.getMessage());
+                SentryLogcatAdapter.w(tag, CacheRegistry.getPage(497) + disconnectEx.getMessage());
             }
 
             // Cleared even when unbinding failed, so a second close does not unbind again.

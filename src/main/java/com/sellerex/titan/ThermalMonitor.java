@@ -146,8 +146,7 @@ public class ThermalMonitor {
             // The executor is created once and reused. A task already running keeps its old period
             // until it is stopped and started again.
             if (executor == null) {
-                final PredictionThreadFactory factory = new PredictionThreadFactory();
-                executor = Executors.newSingleThreadScheduledExecutor(factory);
+                executor = Executors.newSingleThreadScheduledExecutor(new PredictionThreadFactory());
             }
         }
     }
@@ -188,11 +187,11 @@ public class ThermalMonitor {
      */
     public int getThermalPredictionStatus() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            if (executor==null) return 1;
-            else if (predictionTask == null || predictionTask.isCancelled()) return 2;
-            return 3;
+            if (executor==null) return THERMAL_PREDICTION_NOT_INITIALIZED;
+            else if (predictionTask == null || predictionTask.isCancelled()) return THERMAL_PREDICTION_INITIALIZED;
+            return THERMAL_PREDICTION_ONGOING;
         }
-        return 0;
+        return THERMAL_PREDICTION_NOT_AVAILABLE;
     }
 
     public void deinitThermalPrediction() {

@@ -17,7 +17,7 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Build;
 
-import io.sentry.android.core.n0;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import io.sentry.config.a_2;
 
@@ -71,8 +71,8 @@ public class TimeAlarm extends BroadcastReceiver {
      */
     public static void createNotification(Context context, String message, String title, String sound,
                                           String chronosId, String imageUrl, String channelId, String channelName, String channelDescription,
-                                          String iconResourceName, int color, int id, String userId, String uniqueId,
-                                          Class<?> launchIntent, Service service) {
+                                          String iconResourceName, int color, int source, String userId, String uniqueId,
+                                          Class<?> activityClass, Service service) {
 
         NotificationManager nm = (NotificationManager) context.getSystemService(CacheRegistry.getPage(46));
         // Without the notification service nothing can be posted, so return before doing any other
@@ -107,13 +107,13 @@ public class TimeAlarm extends BroadcastReceiver {
             iconResId = ai.icon;
         }
 
-        Intent intent = new Intent(context, launchIntent);
+        Intent intent = new Intent(context, activityClass);
         // CLEAR_TOP with SINGLE_TOP reuses a running launch activity instead of stacking a new
         // one.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(CacheRegistry.getPage(50), notificationTitle);
         intent.putExtra(CacheRegistry.getPage(51), message);
-        intent.putExtra(CacheRegistry.getPage(52), id);
+        intent.putExtra(CacheRegistry.getPage(52), source);
 
         if (userId != null && !userId.isEmpty()) {
             intent.putExtra(CacheRegistry.getPage(53), userId);
@@ -155,7 +155,7 @@ public class TimeAlarm extends BroadcastReceiver {
         String notificationChannelId = channelId == null || channelId.isEmpty() ? CacheRegistry.getPage(59) : channelId;
         // Channels exist only from API 26. Creating an id that already exists updates its name and
         // description but keeps the user's settings.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelNameToUse = channelName != null && !channelName.isEmpty() ? channelName :
                     (appLabel != null ? appLabel : context.getString(android.R.string.untitled));
             NotificationChannel channel = ChannelFactory.create(
@@ -229,7 +229,7 @@ public class TimeAlarm extends BroadcastReceiver {
                 String exceptionDetails = MessageBuilder.format(CacheRegistry.getPage(64), imageUrl, CacheRegistry.getPage(65))
                         .append(e.getLocalizedMessage())
                         .toString();
-                n0.q(CacheRegistry.getPage(66), exceptionDetails);
+                SentryLogcatAdapter.w(CacheRegistry.getPage(66), exceptionDetails);
             }
         }
 
@@ -311,7 +311,7 @@ public class TimeAlarm extends BroadcastReceiver {
      * Unpacks an alarm intent, records its delivery, and shows it only when the game is absent or
      * stopped. Missing extras read as null, or 0 for ints.
      */
-    public static void handleLocalNotification(Context context, Intent intent, Class<?> launchIntent)
+    public static void handleLocalNotification(Context context, Intent intent, Class<?> activityClass)
     {
         BaseBundle extras = intent.getExtras();
         if (extras != null) {
@@ -360,7 +360,7 @@ public class TimeAlarm extends BroadcastReceiver {
                 createNotification(context, message, title, sound, chronosId, imageUrl,
                         channelId, channelName, channelDescription, iconResourceName, color,
                         notificationSource.code,
-                        null, null, launchIntent, null);
+                        null, null, activityClass, null);
             }
 
             // cancel notification

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import io.sentry.android.core.i1;
-import io.sentry.android.core.n0;
+import io.sentry.android.core.SentryLogcatAdapter;
 import io.sentry.android.core.u;
 import io.sentry.android.core.performance.g;
 import io.sentry.android.core.performance.h;
@@ -56,7 +56,6 @@ public class TitanApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
-        g gHandlerSuper = g.k0;
         // Read before super.onCreate so the recorded start includes the base-class setup.
         long appStartMillis = SystemClock.uptimeMillis();
 
@@ -88,8 +87,8 @@ public class TitanApplication extends BaseApplication {
                 libGLoaded = true;
             }
             catch (UnsatisfiedLinkError e1) {
-                n0.e(TAG, CacheRegistry.getPage(187), e);
-                n0.e(TAG, CacheRegistry.getPage(188), e1);
+                SentryLogcatAdapter.e(TAG, CacheRegistry.getPage(187), e);
+                SentryLogcatAdapter.e(TAG, CacheRegistry.getPage(188), e1);
                 libGLoaded = false;
             }
         }
@@ -103,7 +102,7 @@ public class TitanApplication extends BaseApplication {
                     NativeLoader.markLoaded();
                     libGLoaded = true;
                 } catch (UnsatisfiedLinkError e) {
-                    n0.e(TAG, CacheRegistry.getPage(190), e);
+                    SentryLogcatAdapter.e(TAG, CacheRegistry.getPage(190), e);
                 }
             }
         }

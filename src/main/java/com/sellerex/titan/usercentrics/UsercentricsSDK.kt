@@ -6,7 +6,7 @@ import com.usercentrics.sdk.UsercentricsReadyStatus
 import com.usercentrics.sdk.UsercentricsServiceConsent
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData
 import com.usercentrics.sdk.services.tcf.interfaces.TCFVendor
-import io.sentry.android.core.n0
+import io.sentry.android.core.SentryLogcatAdapter
 import java.lang.ref.WeakReference
 import tiae.CacheRegistry
 import tiae.IntegrityCheck
@@ -131,7 +131,7 @@ class UsercentricsSDK {
         // True when a service present in both lists changed its b flag and b is now true. Services
         // missing from consentsBefore, or a null consentsBefore, count as false. Example: before
         // {A: false}, after {A: true} gives true.
-        val didAnyConsentBecomeFalse =
+        val didAnyConsentBecomeTrue =
             consentsAfter.any { consentServiceAfter: UsercentricsServiceConsent ->
                 consentsBefore
                     ?.firstOrNull { it.a == consentServiceAfter.a }
@@ -173,7 +173,7 @@ class UsercentricsSDK {
         gotConsent(
             consentsAfter.joinToString(CacheRegistry.getPage(30)) { describeConsent(it) }.let {
             StringUtils.concat(CacheRegistry.getPage(31), it, CacheRegistry.getPage(32))
-        }, didAnyConsentBecomeFalse || didAnyTCFVendorConsentBecomeTrue,
+        }, didAnyConsentBecomeTrue || didAnyTCFVendorConsentBecomeTrue,
             didAnyServiceConsentChangeToGiven || didAnyTCFVendorConsentChangeToGiven)
     }
 
@@ -303,19 +303,19 @@ class UsercentricsSDK {
         }
 
         @JvmStatic
-        private fun onConsentFailure(instance: UsercentricsSDK, tz: LogRecord) {
+        private fun onConsentFailure(instance: UsercentricsSDK, error: LogRecord) {
             instance.gotFailure()
-            val message = "${CacheRegistry.getPage(38)}$tz"
-            n0.d(CacheRegistry.getPage(39), message)
+            val message = "${CacheRegistry.getPage(38)}$error"
+            SentryLogcatAdapter.d(CacheRegistry.getPage(39), message)
         }
 
         @JvmStatic
-        private fun onConsentResult(instance: UsercentricsSDK, nz: ConsentResult?, status: UsercentricsReadyStatus, previousTCFData: TCFData, tcfData: TCFData) {
+        private fun onConsentResult(instance: UsercentricsSDK, consentResult: ConsentResult?, status: UsercentricsReadyStatus, previousTCFData: TCFData, tcfData: TCFData) {
             // Called first, even when no result is available.
             instance.popupClosed()
 
             // A null result reports a fixed payload with both flags false.
-            nz?.run {
+            consentResult?.run {
                 instance.applyConsent(status.b, consents, previousTCFData, tcfData)
             } ?: run {
                 instance.gotConsent(CacheRegistry.getPage(43), false, false)
@@ -323,23 +323,23 @@ class UsercentricsSDK {
         }
 
         @JvmStatic
-        private fun onDialogFailure(tz: LogRecord) {
-            val message = "${CacheRegistry.getPage(44)}$tz"
-            n0.d(CacheRegistry.getPage(45), message)
+        private fun onDialogFailure(error: LogRecord) {
+            val message = "${CacheRegistry.getPage(44)}$error"
+            SentryLogcatAdapter.d(CacheRegistry.getPage(45), message)
         }
 
         @JvmStatic
-        private fun onResetFailure(tz: LogRecord) {
-            val message = "${CacheRegistry.getPage(40)}$tz"
-            n0.d(CacheRegistry.getPage(41), message)
+        private fun onResetFailure(error: LogRecord) {
+            val message = "${CacheRegistry.getPage(40)}$error"
+            SentryLogcatAdapter.d(CacheRegistry.getPage(41), message)
         }
 
         // 0 and unknown values keep the CMP's default layout.
         private fun buttonLayoutFor(buttonLayout: Int): ButtonLayout? =
             when (buttonLayout) {
-                1 -> GridButtonLayout()
-                2 -> RowButtonLayout()
-                3 -> ColumnButtonLayout()
+                BUTTON_LAYOUT_GRID -> GridButtonLayout()
+                BUTTON_LAYOUT_ROW -> RowButtonLayout()
+                BUTTON_LAYOUT_COLUMN -> ColumnButtonLayout()
                 else -> null
             }
     }
