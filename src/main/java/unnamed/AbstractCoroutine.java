@@ -108,22 +108,18 @@ public abstract class AbstractCoroutine extends JobCore implements Continuation,
                      ThreadContextUtil.restore(coroutineContext, previous);
                   }
                } catch (Throwable error) {
-                  Result.Companion factory = Result.Companion;
                   this.resumeWith(new Failure(error));
                   return;
                }
                // A block that suspended resumes this coroutine itself later. Only an immediate
                // result is delivered here.
                if (outcome != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                  Result.Companion factory = Result.Companion;
                   this.resumeWith(outcome);
                   return;
                }
             } else {
                Continuation continuation = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, this));
-               Unit unit = Unit.INSTANCE;
-               Result.Companion factory = Result.Companion;
-               continuation.resumeWith(unit);
+               continuation.resumeWith(Unit.INSTANCE);
             }
          }
          return;

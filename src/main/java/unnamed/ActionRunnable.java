@@ -6,9 +6,9 @@ import java.lang.ref.WeakReference;
 
 public final class ActionRunnable implements Runnable {
 
-    public ActionRunnable(DebugActivityOwner owner, int i) {
+    public ActionRunnable(DebugActivityOwner owner, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.owner = owner;
     }
 
@@ -23,18 +23,18 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         // Kind 0 runs the task held by the owner's weak reference, doing nothing if it was
         // cleared; any other kind opens the debug activity.
-        int i = this.kind;
-        DebugActivityOwner viewGroup = this.owner;
-        switch (i) {
+        int kind = this.kind;
+        DebugActivityOwner owner = this.owner;
+        switch (kind) {
             case 0: {
-                HelpshiftTask task = (HelpshiftTask) (((WeakReference) viewGroup.taskRef).get());
+                HelpshiftTask task = (HelpshiftTask) (((WeakReference) owner.taskRef).get());
                 if (task != null) {
                     task.run();
                 }
                 break;
             }
             default:
-                DebugActivityOwner.launchActivity(viewGroup, "Helpshift Debugger", HSDebugActivity.class);
+                DebugActivityOwner.launchActivity(owner, "Helpshift Debugger", HSDebugActivity.class);
                 break;
         }
     }

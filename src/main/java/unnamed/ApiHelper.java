@@ -42,8 +42,8 @@ public abstract class ApiHelper {
         notificationManager.setNotificationDelegate("com.google.android.gms");
     }
 
-    public static void setTransitionVisibility(int n, View view) {
-        view.setTransitionVisibility(n);
+    public static void setTransitionVisibility(int visibility, View view) {
+        view.setTransitionVisibility(visibility);
     }
 
     public static void saveStyleableAttributes(ViewPager2 viewPager2, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray) {

@@ -21,7 +21,6 @@ public final class AreaComparator implements Comparator {
       if (this.descending) {
         sign *= -1;
       }
-      int result = sign;
-      return result;
+      return sign;
    }
 }

@@ -20,27 +20,27 @@ public final class ChatConfigTask implements Runnable {
         int kind = this.kind;
         int i = 0;
         ChatController chatController = this.owner;
-        String str = this.payload;
+        String payload = this.payload;
         switch (kind) {
             case 0:
-                ((ChatStore) chatController.store).put("webchat", str);
+                ((ChatStore) chatController.store).put("webchat", payload);
                 return;
             case 1:
                 MultiTypeHolder multiTypeHolder = (MultiTypeHolder) ((ChatStore) chatController.store).storage;
-                if (!StringUtils.isEmpty(str) && StringUtils.isValidJson(str)) {
-                    String string2 = ((MultiTypeHolder) multiTypeHolder.value).getString2("local_storage_data");
-                    if (!StringUtils.isEmpty(string2)) {
+                if (!StringUtils.isEmpty(payload) && StringUtils.isValidJson(payload)) {
+                    String storedData = ((MultiTypeHolder) multiTypeHolder.value).getString2("local_storage_data");
+                    if (!StringUtils.isEmpty(storedData)) {
                         try {
-                            JSONArray jSONArray = new JSONObject(str).getJSONArray("data");
-                            JSONObject jSONObject = new JSONObject(string2);
-                            while (i < jSONArray.length()) {
-                                String string = jSONArray.getString(i);
-                                if (jSONObject.has(string)) {
-                                    jSONObject.remove(string);
+                            JSONArray keys = new JSONObject(payload).getJSONArray("data");
+                            JSONObject data = new JSONObject(storedData);
+                            while (i < keys.length()) {
+                                String key = keys.getString(i);
+                                if (data.has(key)) {
+                                    data.remove(key);
                                 }
                                 i++;
                             }
-                            multiTypeHolder.putString("local_storage_data", jSONObject.toString());
+                            multiTypeHolder.putString("local_storage_data", data.toString());
                             return;
                         } catch (JSONException e) {
                             ErrorLogger.logError("ConfigMangr", "error in deleting local storage data", e);
@@ -54,10 +54,10 @@ public final class ChatConfigTask implements Runnable {
                 }
             default:
                 try {
-                    ((ChatSettings) chatController.settings).putBoolean(new JSONObject(str).optBoolean("issueExists", false), "show_chat_icon_in_helpcenter");
+                    ((ChatSettings) chatController.settings).putBoolean(new JSONObject(payload).optBoolean("issueExists", false), "show_chat_icon_in_helpcenter");
                     return;
-                } catch (Exception e2) {
-                    ErrorLogger.logError("", "error in getting the issue exist flag", e2);
+                } catch (Exception e) {
+                    ErrorLogger.logError("", "error in getting the issue exist flag", e);
                     return;
                 }
         }

@@ -7,16 +7,16 @@ import com.google.android.material.R;
 
 public final class ChildrenAlphaProperty extends Property {
 
-    public ChildrenAlphaProperty(Class class_, String string) {
-        super(class_, string);
+    public ChildrenAlphaProperty(Class type, String name) {
+        super(type, name);
     }
 
     @Override
     public final Object get(Object object) {
         // With no tag yet set, children count as fully opaque, 1.0.
-        Float f = (Float) ((ViewGroup) object).getTag(R.id.mtrl_internal_children_alpha_tag);
-        if (f != null) {
-            return f;
+        Float alpha = (Float) ((ViewGroup) object).getTag(R.id.mtrl_internal_children_alpha_tag);
+        if (alpha != null) {
+            return alpha;
         }
         return 1.0f;
     }

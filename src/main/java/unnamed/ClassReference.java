@@ -88,21 +88,21 @@ public final class ClassReference implements KClassLike, ClassTypeReference {
             return simpleName.substring(separatorIndex, simpleName.length());
         } else if (cls.isArray()) {
             Class<?> componentType = cls.getComponentType();
-            String s2 = null;
+            String arrayName = null;
             // Only primitive component types get the mapped name plus "Array"; object arrays, or
             // unmapped names, give "Array".
             if (componentType.isPrimitive()) {
                 String mapped = ClassNameMapper.mapName(componentType.getName());
                 if (mapped != null) {
-                   s2 = mapped.concat("Array");
+                   arrayName = mapped.concat("Array");
                 }
             }
 
-            if (s2 == null) {
+            if (arrayName == null) {
                 return "Array";
             }
 
-            return s2;
+            return arrayName;
         } else {
             // Any other class uses its mapped name if ClassNameMapper has one, else the Java
             // simple name.

@@ -42,12 +42,11 @@ public final class ConnectionServiceManager extends ConnectionSupervisor {
         HashMap connections = this.connections;
         synchronized (connections) {
             ServiceConnectionState state = ((ServiceConnectionState) connections.get(key));
-            Executor e = (executor == null) ? null : executor;
             ConnectionResult result = null;
             if(state == null) {
                 state = new ServiceConnectionState(this, key);
                 state.listeners.put(listener, listener);
-                result = state.connect(callback, e);
+                result = state.connect(callback, executor);
                 // The state is stored even when connect returned a failure result.
                 connections.put(key, state);
             } else {
@@ -56,10 +55,10 @@ public final class ConnectionServiceManager extends ConnectionSupervisor {
                 this.handler.removeMessages(0, key);
                 // Binding the same listener twice under one key is an error.
                 if(state.listeners.containsKey(listener)) {
-                    String s2 = key.toString();
-                    StringBuilder sb = new StringBuilder(s2.length() + 81);
+                    String config = key.toString();
+                    StringBuilder sb = new StringBuilder(config.length() + 81);
                     sb.append("Trying to bind a GmsServiceConnection that was already connected before.  config=");
-                    sb.append(s2);
+                    sb.append(config);
                     throw new IllegalStateException(sb.toString());
                 }
                 state.listeners.put(listener, listener);
@@ -72,7 +71,7 @@ public final class ConnectionServiceManager extends ConnectionSupervisor {
                         break;
                     }
                     case 2: {
-                        result = state.connect(callback, e);
+                        result = state.connect(callback, executor);
                         break;
                     }
                 }

@@ -14,8 +14,8 @@ public final class ContinuationWrapper extends ContinuationCallback {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws VendorListException {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) throws VendorListException {
+        this.result = result;
         this.label |= Integer.MIN_VALUE;
         return delegate.a(null, false, this);
     }

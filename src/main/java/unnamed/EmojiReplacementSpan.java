@@ -55,7 +55,6 @@ public final class EmojiReplacementSpan extends ReplacementSpan {
             bgPaint.setColor(oldColor);
         }
         sc0.a().getClass();
-        float baseline2 = baseline;
         Paint drawPaint = bgPaint;
         if (drawPaint == null) {
             drawPaint = paint;
@@ -66,7 +65,7 @@ public final class EmojiReplacementSpan extends ReplacementSpan {
         Typeface txtTypeface = drawPaint.getTypeface();
         drawPaint.setTypeface(typeface);
         int offset = rasterizer.a * 2;
-        canvas.drawText((char[]) buffer.b, offset, 2, x, baseline2, drawPaint);
+        canvas.drawText((char[]) buffer.b, offset, 2, x, baseline, drawPaint);
         drawPaint.setTypeface(txtTypeface);
     }
 

@@ -17,14 +17,14 @@ public final class HelpshiftTask implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        String str = this.payload;
+        String payload = this.payload;
         switch (kind) {
             case 0:
                 try {
                     if (HelpshiftSdk.isInitialized()) {
-                        ErrorLogger.log("Helpshift", "Registering push token, token is empty?- " + StringUtils.isEmpty(str), null);
+                        ErrorLogger.log("Helpshift", "Registering push token, token is empty?- " + StringUtils.isEmpty(payload), null);
                         HelpshiftSdk helpshiftSdk = HelpshiftSdk.instance;
-                        helpshiftSdk.taskQueue.post(new PushTokenTask(13, helpshiftSdk, str));
+                        helpshiftSdk.taskQueue.post(new PushTokenTask(13, helpshiftSdk, payload));
                         return;
                     }
                     return;
@@ -35,46 +35,46 @@ public final class HelpshiftTask implements Runnable {
             case 1:
                 try {
                     if (HelpshiftSdk.isInitialized()) {
-                        ErrorLogger.log("Helpshift", "leaveBreadCrumb() is called with action " + str, null);
-                        if (!StringUtils.isEmpty(str)) {
-                            HelpshiftSdk helpshiftSdk2 = HelpshiftSdk.instance;
-                            helpshiftSdk2.taskQueue.post(new BreadcrumbTask(helpshiftSdk2, str, 0));
+                        ErrorLogger.log("Helpshift", "leaveBreadCrumb() is called with action " + payload, null);
+                        if (!StringUtils.isEmpty(payload)) {
+                            HelpshiftSdk helpshiftSdk = HelpshiftSdk.instance;
+                            helpshiftSdk.taskQueue.post(new BreadcrumbTask(helpshiftSdk, payload, 0));
                             return;
                         }
                         return;
                     }
                     return;
-                } catch (Exception e2) {
-                    io.sentry.android.core.n0.e("HelpshiftTitan", "HelpshiftTitan.leaveBreadcrumb", e2);
+                } catch (Exception e) {
+                    io.sentry.android.core.n0.e("HelpshiftTitan", "HelpshiftTitan.leaveBreadcrumb", e);
                     return;
                 }
             case 2:
                 try {
                     if (HelpshiftSdk.isInitialized()) {
-                        ErrorLogger.log("Helpshift", "setLanguage() is called for language - " + str, null);
-                        HelpshiftSdk helpshiftSdk3 = HelpshiftSdk.instance;
-                        helpshiftSdk3.taskQueue.post(new BreadcrumbTask(helpshiftSdk3, str, 1));
+                        ErrorLogger.log("Helpshift", "setLanguage() is called for language - " + payload, null);
+                        HelpshiftSdk helpshiftSdk = HelpshiftSdk.instance;
+                        helpshiftSdk.taskQueue.post(new BreadcrumbTask(helpshiftSdk, payload, 1));
                         return;
                     }
                     return;
-                } catch (Exception e3) {
-                    io.sentry.android.core.n0.e("HelpshiftTitan", "HelpshiftTitan.setSDKLanguage", e3);
+                } catch (Exception e) {
+                    io.sentry.android.core.n0.e("HelpshiftTitan", "HelpshiftTitan.setSDKLanguage", e);
                     return;
                 }
             case 3:
                 KeyboardDialog keyboardDialog = KeyboardDialog.currentInstance;
                 EditableInput editableInput;
                 if (keyboardDialog == null || (editableInput = keyboardDialog.editText) == null) {
-                    KeyboardDialog.initialText = str;
+                    KeyboardDialog.initialText = payload;
                     return;
                 }
                 editableInput.ignoreChanges = true;
                 Editable editableText = editableInput.getEditableText();
-                editableText.replace(0, editableText.length(), str);
+                editableText.replace(0, editableText.length(), payload);
                 editableInput.ignoreChanges = false;
                 return;
             default:
-                VirtualKeyboardHandler.inputTextChanged(str);
+                VirtualKeyboardHandler.inputTextChanged(payload);
                 return;
         }
     }

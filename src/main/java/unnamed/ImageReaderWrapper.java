@@ -53,8 +53,8 @@ public final class ImageReaderWrapper implements ImageReaderProxy {
         this.closing = config.useRepeatingSurface;
         OptionsBundle tagBundle = config.tagBundle;
         ArrayMap arrayMap = new ArrayMap<>();
-        for (String str : (Set<String>) tagBundle.map.keySet()) {
-            arrayMap.put(str, tagBundle.map.get(str));
+        for (String key : (Set<String>) tagBundle.map.keySet()) {
+            arrayMap.put(key, tagBundle.map.get(key));
         }
         this.options = new MutableOptions(arrayMap);
     }
@@ -161,8 +161,8 @@ public final class ImageReaderWrapper implements ImageReaderProxy {
                 // An option that is not present yet is simply inserted below.
             }
 
-            Object nowObj = optionsSource.retrieveOption(key);
-            ((MutableTagBundle) this.proxy).insertOption(key, optionsSource.getOptionPriority(key), nowObj);
+            Object value = optionsSource.retrieveOption(key);
+            ((MutableTagBundle) this.proxy).insertOption(key, optionsSource.getOptionPriority(key), value);
         }
     }
 
@@ -175,8 +175,8 @@ public final class ImageReaderWrapper implements ImageReaderProxy {
         OptionsBundle options = (MutableOptions) this.options;
         OptionsBundle emptyBundle = OptionsBundle.EMPTY;
         ArrayMap arrayMap = new ArrayMap<>();
-        for (String str : (Set<String>) options.map.keySet()) {
-            arrayMap.put(str, options.map.get(str));
+        for (String key : (Set<String>) options.map.keySet()) {
+            arrayMap.put(key, options.map.get(key));
         }
         OptionsBundle optionsBundle = new OptionsBundle(arrayMap);
         return new ProcessingConfig(surfaces, immutableTagBundle, this.acquiredCount, configs, this.closing, optionsBundle, (SurfaceOptions) this.releaseListenerOrResult);
