@@ -28,7 +28,7 @@ public final class ChatConfigTask implements Runnable {
             case 1:
                 MultiTypeHolder multiTypeHolder = (MultiTypeHolder) ((ChatStore) chatController.store).storage;
                 if (!StringUtils.isEmpty(payload) && StringUtils.isValidJson(payload)) {
-                    String storedData = ((MultiTypeHolder) multiTypeHolder.value).getString2("local_storage_data");
+                    String storedData = ((MultiTypeHolder) multiTypeHolder.value).getString("local_storage_data");
                     if (!StringUtils.isEmpty(storedData)) {
                         try {
                             JSONArray keys = new JSONObject(payload).getJSONArray("data");

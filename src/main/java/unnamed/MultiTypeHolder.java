@@ -157,35 +157,35 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
      * receives the code in every case.
      */
     @Override
-    public final void onInstallResult(int i, Object data) {
-        String str;
-        if (i == 1) {
-            str = "RESULT_INSTALL_SUCCESS";
-        } else if (i == 2) {
-            str = "RESULT_ALREADY_INSTALLED";
-        } else if (i == 3) {
-            str = "RESULT_UNSUPPORTED_ART_VERSION";
-        } else if (i == 4) {
-            str = "RESULT_NOT_WRITABLE";
-        } else if (i == 5) {
-            str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
-        } else if (i == 6) {
-            str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
-        } else if (i == 7) {
-            str = "RESULT_IO_EXCEPTION";
-        } else if (i == 8) {
-            str = "RESULT_PARSE_EXCEPTION";
-        } else if (i == 10) {
-            str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
-        } else if (i != 11) {
-            str = "";
+    public final void onInstallResult(int code, Object data) {
+        String name;
+        if (code == 1) {
+            name = "RESULT_INSTALL_SUCCESS";
+        } else if (code == 2) {
+            name = "RESULT_ALREADY_INSTALLED";
+        } else if (code == 3) {
+            name = "RESULT_UNSUPPORTED_ART_VERSION";
+        } else if (code == 4) {
+            name = "RESULT_NOT_WRITABLE";
+        } else if (code == 5) {
+            name = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+        } else if (code == 6) {
+            name = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+        } else if (code == 7) {
+            name = "RESULT_IO_EXCEPTION";
+        } else if (code == 8) {
+            name = "RESULT_PARSE_EXCEPTION";
+        } else if (code == 10) {
+            name = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+        } else if (code != 11) {
+            name = "";
         } else {
-            str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+            name = "RESULT_DELETE_SKIP_FILE_SUCCESS";
         }
-        if (i == 6 || i == 7 || i == 8) {
-            io.sentry.android.core.n0.e("ProfileInstaller", str, (Throwable) data);
+        if (code == 6 || code == 7 || code == 8) {
+            io.sentry.android.core.n0.e("ProfileInstaller", name, (Throwable) data);
         }
-        ((ProfileInstallReceiver) this.value).setResultCode(i);
+        ((ProfileInstallReceiver) this.value).setResultCode(code);
     }
 
     /**
@@ -225,9 +225,9 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
     public final Handler2 findHandlerOfClass(Class cls) {
         Iterator it = ((ArrayList) this.value).iterator();
         while (it.hasNext()) {
-            Handler2 handler2 = (Handler2) it.next();
-            if (handler2.getClass() == cls) {
-                return handler2;
+            Handler2 handler = (Handler2) it.next();
+            if (handler.getClass() == cls) {
+                return handler;
             }
         }
         return null;
@@ -239,7 +239,7 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
      */
     public final JSONArray loadBreadcrumbs() {
         try {
-            String stored = ((MultiTypeHolder) this.value).getString2("breadcrumbs");
+            String stored = ((MultiTypeHolder) this.value).getString("breadcrumbs");
             return !StringUtils.isEmpty(stored) ? new JSONArray(stored) : new JSONArray();
         } catch (Exception e) {
             ErrorLogger.logError("hsPerStore", "Error Getting BreadCrumbs", e);
@@ -305,12 +305,12 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
     }
 
     public final String getPushToken() {
-        return ((MultiTypeHolder) this.value).getString2("current_push_token");
+        return ((MultiTypeHolder) this.value).getString("current_push_token");
     }
 
     public final JSONArray loadFailedAnalyticsEvents() {
         try {
-            String stored = ((MultiTypeHolder) this.value).getString2("failed_analytics_events");
+            String stored = ((MultiTypeHolder) this.value).getString("failed_analytics_events");
             return StringUtils.isEmpty(stored) ? new JSONArray() : new JSONArray(stored);
         } catch (Exception e) {
             ErrorLogger.logError("hsPerStore", "Error getting failed events", e);
@@ -321,8 +321,8 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
     /**
      * Reads through the nested holder. Absent keys read as 0.
      */
-    public final int getInt2(String str) {
-        return ((SharedPreferences) ((MultiTypeHolder) this.value).value).getInt(str, 0);
+    public final int getInt(String key) {
+        return ((SharedPreferences) ((MultiTypeHolder) this.value).value).getInt(key, 0);
     }
 
     /**
@@ -396,21 +396,21 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
     }
 
     /**
-     * Unlike getInt2, value here must be the SharedPreferences itself. Absent keys read as 0.
+     * Unlike getInt, value here must be the SharedPreferences itself. Absent keys read as 0.
      */
-    public final long getLong2(String str) {
-        return ((SharedPreferences) this.value).getLong(str, 0);
+    public final long getLong(String key) {
+        return ((SharedPreferences) this.value).getLong(key, 0);
     }
 
     public final String getPlatformId() {
-        return ((MultiTypeHolder) this.value).getString2("platform_id");
+        return ((MultiTypeHolder) this.value).getString("platform_id");
     }
 
     /**
      * Absent keys read as "" and never as null; getPushToken and getPlatformId inherit this.
      */
-    public final String getString2(String str) {
-        return ((SharedPreferences) this.value).getString(str, "");
+    public final String getString(String key) {
+        return ((SharedPreferences) this.value).getString(key, "");
     }
 
     /**
@@ -451,8 +451,8 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
     }
 
     @Override
-    public final void setVisibility(int i) {
-        ((View) this.value).setVisibility(i);
+    public final void setVisibility(int visibility) {
+        ((View) this.value).setVisibility(visibility);
     }
 
     /**
@@ -605,10 +605,10 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
      * Arguments are value first, then key. commit writes synchronously and is retried once if it
      * reports failure; the second result is dropped.
      */
-    public final void putInt(int i, String str) {
+    public final void putInt(int value, String key) {
         SharedPreferences sharedPreferences = ((SharedPreferences) ((MultiTypeHolder) this.value).value);
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.putInt(str, i);
+        edit.putInt(key, value);
         if (!edit.commit()) {
             edit.commit();
         }
@@ -617,10 +617,10 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
     /**
      * Takes key first, then value, with the same single retry.
      */
-    public final void putString(String str, String value) {
+    public final void putString(String key, String value) {
         SharedPreferences sharedPreferences = ((SharedPreferences) ((MultiTypeHolder) this.value).value);
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.putString(str, value);
+        edit.putString(key, value);
         if (!edit.commit()) {
             edit.commit();
         }
@@ -629,26 +629,23 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
     /**
      * Unlike putString, value here is the SharedPreferences itself.
      */
-    public final void remove2(String str) {
+    public final void remove(String key) {
         SharedPreferences sharedPreferences = ((SharedPreferences) this.value);
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.remove(str);
+        edit.remove(key);
         if (!edit.commit()) {
             edit.commit();
         }
     }
 
-    public MultiTypeHolder(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public MultiTypeHolder(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
-    /**
-     * Mode 0 is Context.MODE_PRIVATE.
-     */
-    public MultiTypeHolder(Context context, String str) {
+    public MultiTypeHolder(Context context, String name) {
         this.kind = 16;
-        this.value = context.getSharedPreferences(str, 0);
+        this.value = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public MultiTypeHolder(Provider2 first, Provider2 second) {
@@ -667,8 +664,8 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
     /**
      * value is left null.
      */
-    public MultiTypeHolder(int i) {
-        this.kind = i;
+    public MultiTypeHolder(int kind) {
+        this.kind = kind;
     }
 
     /**

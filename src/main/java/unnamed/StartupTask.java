@@ -39,7 +39,7 @@ public final class StartupTask implements Runnable {
                 // launches cannot interleave.
                 synchronized (syncManager) {
                     long longValue = ((MultiTypeHolder) ((MultiTypeHolder) syncManager.storage).value)
-                            .getLong2("app_launch_last_sync_timestamp");
+                            .getLong("app_launch_last_sync_timestamp");
                     long currentTimeMillis = System.currentTimeMillis();
                     // Sync at most once a day, and only when the day has changed.
                     if (currentTimeMillis > longValue + 86400000L) {

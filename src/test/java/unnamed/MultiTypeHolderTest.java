@@ -53,9 +53,9 @@ public class MultiTypeHolderTest {
         store.putString("breadcrumbs", "{not json");
         store.saveFailedEvents(new JSONArray("[1,2]"));
         context.getSharedPreferences("store", 0).edit().putLong("synced", 5L).commit();
-        assertEquals(Arrays.asList(3, "token", "", 2, 0, 5L), Arrays.asList(store.getInt2("count"), store.getPushToken(),
-                store.getPlatformId(), store.loadFailedAnalyticsEvents().length(), store.loadBreadcrumbs().length(), inner.getLong2("synced")));
-        inner.remove2("current_push_token");
+        assertEquals(Arrays.asList(3, "token", "", 2, 0, 5L), Arrays.asList(store.getInt("count"), store.getPushToken(),
+                store.getPlatformId(), store.loadFailedAnalyticsEvents().length(), store.loadBreadcrumbs().length(), inner.getLong("synced")));
+        inner.remove("current_push_token");
         assertEquals("", store.getPushToken());
     }
 
