@@ -4,7 +4,7 @@ import java.security.GeneralSecurityException;
 
 /** Makes keys of one type from a key format. */
 public interface KeyFormatFactory {
-    ProtoLiteMessage parseFormat(ByteSequence serializedFormat) throws GeneralSecurityException2;
+    ProtoLiteMessage parseFormat(ByteSequence serializedFormat) throws MessageParseException;
 
     void validateFormat(ProtoLiteMessage format) throws GeneralSecurityException;
 

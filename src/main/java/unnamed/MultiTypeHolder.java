@@ -53,7 +53,7 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
     public MultiTypeHolder(KeyManager keyManager, Class cls) {
         this.kind = 4;
         if (!((Map) keyManager.primitiveFactories).keySet().contains(cls) && !Void.class.equals(cls)) {
-            Logger2.fail(MessageBuilder.concat("Given internalKeyMananger ", keyManager.toString(), " does not support primitive class ", cls.getName()));
+            PreconditionLogger.fail(MessageBuilder.concat("Given internalKeyMananger ", keyManager.toString(), " does not support primitive class ", cls.getName()));
             throw null;
         }
         this.value = keyManager;
@@ -67,7 +67,7 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
         ArrayList names = new ArrayList();
         Iterator it = ((ArrayList) multiTypeHolder.value).iterator();
         while (it.hasNext()) {
-            names.add(((Handler2) it.next()).getClass().getSimpleName());
+            names.add(((HandlerEntry) it.next()).getClass().getSimpleName());
         }
         StringBuilder sb = new StringBuilder();
         Iterator nameIterator = names.iterator();
@@ -119,7 +119,7 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
     public final boolean hasHandlerOfType(Class cls) {
         Iterator it = ((ArrayList) this.value).iterator();
         while (it.hasNext()) {
-            if (cls.isAssignableFrom(((Handler2) it.next()).getClass())) {
+            if (cls.isAssignableFrom(((HandlerEntry) it.next()).getClass())) {
                 return true;
             }
         }
@@ -222,10 +222,10 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
     /**
      * Exact class match only, so subclasses of cls are not found. Returns the first match or null.
      */
-    public final Handler2 findHandlerOfClass(Class cls) {
+    public final HandlerEntry findHandlerOfClass(Class cls) {
         Iterator it = ((ArrayList) this.value).iterator();
         while (it.hasNext()) {
-            Handler2 handler = (Handler2) it.next();
+            HandlerEntry handler = (HandlerEntry) it.next();
             if (handler.getClass() == cls) {
                 return handler;
             }
@@ -456,7 +456,7 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
     }
 
     /**
-     * The format is parsed and validated before the key is created. GeneralSecurityException2 is
+     * The format is parsed and validated before the key is created. MessageParseException is
      * rethrown as GeneralSecurityException with "Unexpected proto".
      */
     public final KeysetProto buildKeyData(ByteSequence serializedFormat) throws GeneralSecurityException {
@@ -495,7 +495,7 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
             builder.copyOnWrite();
             KeysetProto.setMaterialType((KeysetProto) builder.instance, materialType);
             return (KeysetProto) builder.build();
-        } catch (GeneralSecurityException2 e) {
+        } catch (MessageParseException e) {
             throw new GeneralSecurityException("Unexpected proto", e);
         }
     }

@@ -84,10 +84,10 @@ public class MultiTypeHolderTest {
     public void keyDataBuilder() throws Exception {
         KeyFormatFactory factory = new KeyFormatFactory() {
             @Override
-            public ProtoLiteMessage parseFormat(ByteSequence format) throws GeneralSecurityException2 {
+            public ProtoLiteMessage parseFormat(ByteSequence format) throws MessageParseException {
                 byte[] bytes = format.toByteArray();
                 if (bytes.length == 0) {
-                    throw new GeneralSecurityException2("empty");
+                    throw new MessageParseException("empty");
                 }
                 return new Key(bytes, bytes[0]);
             }
@@ -203,7 +203,7 @@ public class MultiTypeHolderTest {
         return task;
     }
 
-    private static final class NamedHandler implements Handler2 {
+    private static final class NamedHandler implements HandlerEntry {
     }
 
     @Test
@@ -222,8 +222,8 @@ public class MultiTypeHolderTest {
 
         MultiTypeHolder handlers = new MultiTypeHolder(Collections.singletonList(new NamedHandler()));
         MultiTypeHolder.joinSimpleNames(handlers);
-        assertTrue(handlers.hasHandlerOfType(Handler2.class));
-        assertNull(handlers.findHandlerOfClass(Handler2.class));
+        assertTrue(handlers.hasHandlerOfType(HandlerEntry.class));
+        assertNull(handlers.findHandlerOfClass(HandlerEntry.class));
         assertSame(NamedHandler.class, handlers.findHandlerOfClass(NamedHandler.class).getClass());
         assertEquals("[Result: <Value: 4>]", new MultiTypeHolder(new ResultValue(4), 5).toString());
     }

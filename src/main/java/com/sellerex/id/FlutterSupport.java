@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import unnamed.CameraHandle;
+import unnamed.ExclusiveActivityComponent;
 import unnamed.Lifecycle;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleEventObserver;
@@ -151,7 +151,7 @@ public class FlutterSupport implements LifecycleOwner, LifecycleEventObserver, A
         // With no lifecycle yet, attachment is deferred to onActivityCreated, which attaches
         // whenever an engine exists.
         if (this.activity != null && this.lifecycle != null) {
-            engine.getActivityControlSurface().attachToActivity(new CameraHandle(this.activity, 27), this.lifecycle);
+            engine.getActivityControlSurface().attachToActivity(new ExclusiveActivityComponent(this.activity, 27), this.lifecycle);
         }
         // Handlers are bound before the Dart entrypoint runs, so messages Dart sends at startup
         // find them. Queued outbound messages are flushed only once the entrypoint has started.
@@ -384,7 +384,7 @@ public class FlutterSupport implements LifecycleOwner, LifecycleEventObserver, A
         }
         // Reattaches a surviving engine to the activity recreated after a configuration change.
         if (engine != null) {
-            engine.getActivityControlSurface().attachToActivity(new CameraHandle(activity, 27), lifecycle);
+            engine.getActivityControlSurface().attachToActivity(new ExclusiveActivityComponent(activity, 27), lifecycle);
         }
         lifecycle.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
         // Recreate the panel once the new window's decor view is ready

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import tiae.CacheRegistry;
 
-import unnamed.Logger2;
+import unnamed.PreconditionLogger;
 
 /** HTTP library API. */
 public class ScHTTP {
@@ -119,7 +119,7 @@ public class ScHTTP {
         public Headers (final String[] fieldNames, final String[] fieldValues) {
             // On a length mismatch this logs, then throws NullPointerException through throw null.
             if (fieldNames.length != fieldValues.length) {
-                Logger2.fail("Different numbers of field names and values");
+                PreconditionLogger.fail("Different numbers of field names and values");
                 throw null;
             }
             this.fieldNames = fieldNames.clone();

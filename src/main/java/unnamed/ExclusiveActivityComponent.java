@@ -8,11 +8,11 @@ import io.flutter.embedding.android.ExclusiveAppComponent;
  * An indexed callback class; kind 27 is the account panel's hold on its Flutter engine for the
  * activity it serves.
  */
-public final class CameraHandle implements ExclusiveAppComponent<Activity> {
+public final class ExclusiveActivityComponent implements ExclusiveAppComponent<Activity> {
     public final int kind;
     private final Activity activity;
 
-    public CameraHandle(Activity activity, int kind) {
+    public ExclusiveActivityComponent(Activity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -5,8 +5,8 @@ import android.util.Log;
 /**
  * Reports a broken precondition. It only logs: the caller throws right after it (throw null).
  */
-public final class Logger2 {
-    private Logger2() {
+public final class PreconditionLogger {
+    private PreconditionLogger() {
     }
 
     public static void fail(String message) {

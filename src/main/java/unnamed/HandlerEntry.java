@@ -1,5 +1,5 @@
 package unnamed;
 
 /** An entry of a handler list; the list finds entries by their class. */
-public interface Handler2 {
+public interface HandlerEntry {
 }
