@@ -100,16 +100,16 @@ class DispatchLambda(
             }
             6 -> {
                 val error = event as Throwable?
-                val body = target as SessionCoordinator
-                val workers = body.resource
+                val coordinator = target as SessionCoordinator
+                val resource = coordinator.resource
                 // The failure is offered before the resource is closed. A null error closes it
                 // without offering anything.
                 if (error != null) {
-                    body.events.offer(FailureState(error))
+                    coordinator.events.offer(FailureState(error))
                 }
                 // Checking isInitialized avoids creating the lazy resource only to close it.
-                if (workers.isInitialized()) {
-                    (workers.value as AutoCloseable).close()
+                if (resource.isInitialized()) {
+                    (resource.value as AutoCloseable).close()
                 }
                 return Unit
             }
@@ -179,9 +179,9 @@ class DispatchLambda(
                 val settings = event as CacheSettings
                 val existingRequestConfig = settings.connectionRef
                 val source = target as ConfigSource
-                val appKey = source.networkConfig().httpMethod()
+                val httpMethod = source.networkConfig().httpMethod()
                 val offline = settings.offline
-                settings.httpMethod = appKey
+                settings.httpMethod = httpMethod
                 val isOfflineUpdated = settings.isOfflineUpdated
                 // While offline and not yet updated, the connection is rebuilt after each setting
                 // changes. buildRequestConfig returns null until a timeout is set, so the rebuilds
@@ -196,8 +196,8 @@ class DispatchLambda(
                 // This line is unconditional. Later offline rebuilds replace this connection with
                 // one built from the settings.
                 settings.setConnection(source.networkConfig().connection())
-                val cacheTimeout = source.networkConfig().postPath()
-                settings.postPath = cacheTimeout
+                val postPath = source.networkConfig().postPath()
+                settings.postPath = postPath
                 if (!isOfflineUpdated && offline) {
                     settings.setConnection(buildRequestConfig(settings))
                 }
@@ -219,14 +219,14 @@ class DispatchLambda(
                 }
 
                 settings.bufferOption = source.emitterConfig().bufferOption()
-                val updateOnVersionChange = source.emitterConfig().emitRange()
+                val emitRange = source.emitterConfig().emitRange()
                 // The emit range is not changed while running.
-                if (!settings.isRunning.get()) settings.emitRange = updateOnVersionChange
+                if (!settings.isRunning.get()) settings.emitRange = emitRange
                 settings.getLimit = source.emitterConfig().getLimit()
                 settings.postLimit = source.emitterConfig().postLimit()
-                val basePath = source.emitterConfig().poolSize()
+                val poolSize = source.emitterConfig().poolSize()
                 if (!offline) {
-                    settings.poolSize = basePath
+                    settings.poolSize = poolSize
                 }
                 source.emitterConfig().requestCallback()
                 // Null retry codes become an empty map, so the stored value is never null.
@@ -238,8 +238,8 @@ class DispatchLambda(
                 if (!isOfflineUpdated && offline && existingRequestConfig.get() is RequestConfig) {
                     (existingRequestConfig.get() as RequestConfig).anonymise = level
                 }
-                val requestConfig = source.networkConfig().headers()
-                settings.requestHeaders = requestConfig
+                val headers = source.networkConfig().headers()
+                settings.requestHeaders = headers
                 if (!isOfflineUpdated && offline) {
                     settings.setConnection(buildRequestConfig(settings))
                 }
@@ -287,9 +287,9 @@ class DispatchLambda(
                 return Unit
             }
             25 -> {
-                val observer = event as MediationEvent
+                val mediationEvent = event as MediationEvent
                 val state = target as ConsentViewState
-                val consentData = observer.data
+                val consentData = mediationEvent.data
                 state.settings = consentData.settings
                 state.labels = consentData.labels
                 state.content?.let { state.bind(it) }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
@@ -45,7 +46,7 @@ public final class LazyDataStoreProvider implements ReadOnlyProperty {
                DataStoreFileProvider fileProvider = new DataStoreFileProvider(applicationContext, this);
                PreferenceFileStorage storage = new PreferenceFileStorage(new ProducerWrapper(fileProvider, 6));
                IndexedCallback corruptionHandler = new IndexedCallback(23);
-               List initializers = kotlin.collections.a_2.b(new MigrationTask(migrations, null, 3));
+               List initializers = CollectionsKt.listOf(new MigrationTask(migrations, null, 3));
                DataStoreCore core = new DataStoreCore(storage, initializers, corruptionHandler, this.scope);
                PreferenceStore inner = new PreferenceStore(core);
                // Assigned only after the store is fully built, so no thread reads a partly made

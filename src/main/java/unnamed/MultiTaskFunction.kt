@@ -141,8 +141,7 @@ class MultiTaskFunction(val payload: Any?, val id: Int) : Lambda<Any?>(0), Funct
             21 -> {
                 // Joins the three parts into one number, 32 bits apart
                 payload as LargeNumberParts
-                // The existing comment covers the joining. For example, high=1, middle=2, low=3
-                // gives 1·2^64 + 2·2^32 + 3.
+                // For example, high=1, middle=2, low=3 gives 1·2^64 + 2·2^32 + 3.
                 BigInteger.valueOf(payload.high)
                     .shiftLeft(32)
                     .or(BigInteger.valueOf(payload.middle))
@@ -204,8 +203,7 @@ class MultiTaskFunction(val payload: Any?, val id: Int) : Lambda<Any?>(0), Funct
                         variant = UiVariant.valueOf(name)
                     }
                 }
-                val selectedBannerVariant = variant?.name ?: "predefined"
-                selectedBannerVariant
+                variant?.name ?: "predefined"
             }
 
             13 -> {
@@ -237,11 +235,11 @@ class MultiTaskFunction(val payload: Any?, val id: Int) : Lambda<Any?>(0), Funct
             else -> {
                 payload as io.sentry.android.core.d
 
-                val v = payload.b as io.sentry.android.replay.video.a_2
+                val videoConfig = payload.b as io.sentry.android.replay.video.a_2
                 val sentryClient = payload.a as io.sentry.m6
 
-                val mimeType = v.f
-                var bitRate = v.e
+                val mimeType = videoConfig.f
+                var bitRate = videoConfig.e
 
                 // If the codec or its capabilities cannot be read, the error is only logged and
                 // the bit rate stays as given.
@@ -267,7 +265,7 @@ class MultiTaskFunction(val payload: Any?, val id: Int) : Lambda<Any?>(0), Funct
                 }
 
                 val newMediaFormat = MediaFormat.createVideoFormat(
-                    mimeType, v.b, v.c
+                    mimeType, videoConfig.b, videoConfig.c
                 ).apply {
                     // The Surface color format means the encoder takes frames from an input
                     // Surface rather than from byte buffers.
@@ -276,7 +274,7 @@ class MultiTaskFunction(val payload: Any?, val id: Int) : Lambda<Any?>(0), Funct
                         MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface
                     )
                     setInteger(MediaFormat.KEY_BIT_RATE, bitRate)
-                    setFloat(MediaFormat.KEY_FRAME_RATE, v.d)
+                    setFloat(MediaFormat.KEY_FRAME_RATE, videoConfig.d)
                     // This interval is in seconds, so a key frame is requested every 6 seconds.
                     setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 6)
                 }

@@ -59,8 +59,8 @@ class MultiTaskRunnable(
         // types, a ClassCastException is thrown when the task runs, not when it is built.
         when (this.taskId) {
             0 -> {
-                val event = target as ImageReaderProxy
-                (payload as OnImageAvailableListener).onImageAvailable(event)
+                val reader = target as ImageReaderProxy
+                (payload as OnImageAvailableListener).onImageAvailable(reader)
             }
             1 -> {
                 MobileScannerHandler.sendStartResult(target as MethodChannel.Result, payload as MobileScannerStartParameters)
@@ -214,8 +214,8 @@ class MultiTaskRunnable(
                 val view = titanWebView.contentView
                 if (view != null) {
                     view.alpha = 0.0f
-                    view.visibility = 4
-                    titanWebView.webView.visibility = 8
+                    view.visibility = View.INVISIBLE
+                    titanWebView.webView.visibility = View.GONE
                     val focusedView = titanWebView.contentView
                     if (focusedView != null) {
                         val instance = GameApp.getInstance()
@@ -347,7 +347,7 @@ class MultiTaskRunnable(
                             val versionName = packageInfo.versionName
                             // On API 28 and later the long version code is read, because the int
                             // versionCode is deprecated there.
-                            val build = if (Build.VERSION.SDK_INT >= 28) {
+                            val build = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 packageInfo.longVersionCode.toString()
                             } else {
                                 packageInfo.versionCode.toString()

@@ -210,9 +210,9 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
             }
         }
         if (candidate != null) {
-            ChildViewRegistry childViewRegistry2 = recyclerView.e;
-            View view2 = candidate.a;
-            if (!((ArrayList) childViewRegistry2.hiddenViews).contains(view2)) {
+            ChildViewRegistry childViewRegistry = recyclerView.e;
+            View view = candidate.a;
+            if (!((ArrayList) childViewRegistry.hiddenViews).contains(view)) {
                 return candidate;
             }
         }
@@ -507,8 +507,8 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
     public final String toString() {
         switch (this.kind) {
             case 5:
-                String str = "Value: " + ((ResultValue) this.value);
-                return "[Result: <" + str + ">]";
+                String text = "Value: " + ((ResultValue) this.value);
+                return "[Result: <" + text + ">]";
             default:
                 return super.toString();
         }
