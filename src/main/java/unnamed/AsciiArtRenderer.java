@@ -23,7 +23,7 @@ public abstract class AsciiArtRenderer {
             for (int x = 0; x < this.width; x++) {
                 // Masks the byte to 0..255. 0-63 maps to '#', 64-127 to '+', 128-191 to '.', and
                 // 192-255 to a space.
-                int sample = pendingRow[x] & ((char) 255);
+                int sample = pendingRow[x] & 255;
                 out.append(sample < 64 ? '#' : sample < 128 ? '+' : sample < 192 ? '.' : ' ');
             }
             out.append('\n');

@@ -45,8 +45,7 @@ public final class ConsentWithdrawnEvent extends EventBase {
       document.documentName = this.consentId;
       documentList.add(document);
       documentList.addAll(this.documents);
-      ArrayList allDocuments = documentList;
-      Iterator iterator = allDocuments.iterator();
+      Iterator iterator = documentList.iterator();
 
       while(iterator.hasNext()) {
          Map payload = ((ConsentDocument)iterator.next()).getDataPayload();
@@ -57,7 +56,7 @@ public final class ConsentWithdrawnEvent extends EventBase {
    }
 
    public final Map getPayload() {
-      Map payload = (Map)(new HashMap());
+      Map payload = new HashMap();
       // The payload carries only the all flag. Documents travel as contexts.
       payload.put("all", this.allConsent);
       return payload;

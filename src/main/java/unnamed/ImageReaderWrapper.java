@@ -154,9 +154,9 @@ public final class ImageReaderWrapper implements ImageReaderProxy {
 
     public void addImplementationOptions(OptionsSource optionsSource) {
         for (OptionKey key : (Set<OptionKey>) optionsSource.listOptions()) {
-            ImmutableTagBundle mutableTagBundle = (MutableTagBundle) this.proxy;
+            ImmutableTagBundle bundle = (MutableTagBundle) this.proxy;
             try {
-                mutableTagBundle.retrieveOption(key);
+                bundle.retrieveOption(key);
             } catch (IllegalArgumentException ignored) {
                 // An option that is not present yet is simply inserted below.
             }

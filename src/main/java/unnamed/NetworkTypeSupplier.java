@@ -14,13 +14,13 @@ import kotlin.text.StringsKt;
  */
 public final class NetworkTypeSupplier extends Lambda implements Function0 {
     public final int mode;
-    public final NetworkHolder settings;
+    public final NetworkHolder networkHolder;
     public final NetworkInfo networkInfo;
 
-    public NetworkTypeSupplier(NetworkHolder settings, NetworkInfo networkInfo, int mode) {
+    public NetworkTypeSupplier(NetworkHolder networkHolder, NetworkInfo networkInfo, int mode) {
         super(0);
         this.mode = mode;
-        this.settings = settings;
+        this.networkHolder = networkHolder;
         this.networkInfo = networkInfo;
     }
 
@@ -30,7 +30,7 @@ public final class NetworkTypeSupplier extends Lambda implements Function0 {
             case 0:
                 // Each getClass call throws NullPointerException on a null receiver, acting as a
                 // null check.
-                this.settings.connectivity.getClass();
+                this.networkHolder.connectivity.getClass();
                 if (this.networkInfo == null) {
                     return "offline";
                 }
@@ -44,7 +44,7 @@ public final class NetworkTypeSupplier extends Lambda implements Function0 {
                 // other type name, like a null networkInfo, reports "offline".
                 return (lowerCase.equals("mobile") || lowerCase.equals("wifi")) ? lowerCase : "offline";
             default:
-                this.settings.connectivity.getClass();
+                this.networkHolder.connectivity.getClass();
                 // A subtype name is returned only when the type name equals "MOBILE",
                 // ignoring case; otherwise the result is null.
                 if (this.networkInfo == null || !StringsKt.equals(this.networkInfo.getTypeName(), "MOBILE", true)) {
