@@ -8,7 +8,7 @@ import android.view.WindowManager;
  */
 public class CutoutHelper {
     public static void applyAlwaysMode(WindowManager.LayoutParams layoutParams) {
-        layoutParams.layoutInDisplayCutoutMode = Build.VERSION.SDK_INT >= 30
+        layoutParams.layoutInDisplayCutoutMode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                 ? WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
                 : WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }

@@ -157,7 +157,7 @@ class MultiTaskRunnable(
                     intent.setPackage("com.android.chrome")
                 }
                 // A failed bind is only logged, and setup continues.
-                if (!applicationContext.bindService(intent, connection, 33)) {
+                if (!applicationContext.bindService(intent, connection, Context.BIND_AUTO_CREATE or Context.BIND_WAIVE_PRIORITY)) {
                     io.sentry.android.core.n0.q(
                         "ScExternalWebView",
                         "Could not bind to Custom Tabs service, callbacks may not work"
