@@ -69,15 +69,15 @@ class MultiTaskRunnable(
                 val result = target as MethodChannel.Result
                 val info = payload as TextureInfo
                 val textureId = info.textureId
-                val pair = Pair("textureId", textureId)
+                val texturePair = Pair("textureId", textureId)
                 val rotation = info.rotation
-                val pair1 = Pair("rotation", rotation)
+                val rotationPair = Pair("rotation", rotation)
                 val width = info.width
                 val height = info.height
                 val sizeMap = mapOf(Pair("width", width), Pair("height", height))
                 // Example: textureId 5, rotation 90 and a size of 1280 by 720 give
                 // {"textureId":5,"rotation":90,"size":{"width":1280,"height":720}}.
-                result.success(mapOf(pair, pair1, Pair("size", sizeMap)))
+                result.success(mapOf(texturePair, rotationPair, Pair("size", sizeMap)))
             }
             3 -> {
                 (target as EventSink).dispatch(payload as ProgressEvent)

@@ -382,8 +382,8 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
      * Only kind 17 acts, by running the ScheduledTask. The Void result is ignored.
      */
     @Override
-    public final void onSuccess(Object obj) {
-        Void result = (Void) obj;
+    public final void onSuccess(Object outcome) {
+        Void result = (Void) outcome;
         switch (this.kind) {
             case 3:
                 return;
