@@ -59,8 +59,8 @@ class MultiTaskRunnable(
         // types, a ClassCastException is thrown when the task runs, not when it is built.
         when (this.taskId) {
             0 -> {
-                val event = target as ImageReaderProxy
-                (payload as OnImageAvailableListener).onImageAvailable(event)
+                val reader = target as ImageReaderProxy
+                (payload as OnImageAvailableListener).onImageAvailable(reader)
             }
             1 -> {
                 MobileScannerHandler.sendStartResult(target as MethodChannel.Result, payload as MobileScannerStartParameters)
@@ -69,15 +69,15 @@ class MultiTaskRunnable(
                 val result = target as MethodChannel.Result
                 val info = payload as TextureInfo
                 val textureId = info.textureId
-                val pair = Pair("textureId", textureId)
+                val texturePair = Pair("textureId", textureId)
                 val rotation = info.rotation
-                val pair1 = Pair("rotation", rotation)
+                val rotationPair = Pair("rotation", rotation)
                 val width = info.width
                 val height = info.height
                 val sizeMap = mapOf(Pair("width", width), Pair("height", height))
                 // Example: textureId 5, rotation 90 and a size of 1280 by 720 give
                 // {"textureId":5,"rotation":90,"size":{"width":1280,"height":720}}.
-                result.success(mapOf(pair, pair1, Pair("size", sizeMap)))
+                result.success(mapOf(texturePair, rotationPair, Pair("size", sizeMap)))
             }
             3 -> {
                 (target as EventSink).dispatch(payload as ProgressEvent)
@@ -157,7 +157,7 @@ class MultiTaskRunnable(
                     intent.setPackage("com.android.chrome")
                 }
                 // A failed bind is only logged, and setup continues.
-                if (!applicationContext.bindService(intent, connection, 33)) {
+                if (!applicationContext.bindService(intent, connection, Context.BIND_AUTO_CREATE or Context.BIND_WAIVE_PRIORITY)) {
                     io.sentry.android.core.n0.q(
                         "ScExternalWebView",
                         "Could not bind to Custom Tabs service, callbacks may not work"
@@ -214,8 +214,8 @@ class MultiTaskRunnable(
                 val view = titanWebView.contentView
                 if (view != null) {
                     view.alpha = 0.0f
-                    view.visibility = 4
-                    titanWebView.webView.visibility = 8
+                    view.visibility = View.INVISIBLE
+                    titanWebView.webView.visibility = View.GONE
                     val focusedView = titanWebView.contentView
                     if (focusedView != null) {
                         val instance = GameApp.getInstance()
@@ -347,7 +347,7 @@ class MultiTaskRunnable(
                             val versionName = packageInfo.versionName
                             // On API 28 and later the long version code is read, because the int
                             // versionCode is deprecated there.
-                            val build = if (Build.VERSION.SDK_INT >= 28) {
+                            val build = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 packageInfo.longVersionCode.toString()
                             } else {
                                 packageInfo.versionCode.toString()

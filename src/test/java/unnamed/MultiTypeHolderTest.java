@@ -53,9 +53,9 @@ public class MultiTypeHolderTest {
         store.putString("breadcrumbs", "{not json");
         store.saveFailedEvents(new JSONArray("[1,2]"));
         context.getSharedPreferences("store", 0).edit().putLong("synced", 5L).commit();
-        assertEquals(Arrays.asList(3, "token", "", 2, 0, 5L), Arrays.asList(store.getInt2("count"), store.getPushToken(),
-                store.getPlatformId(), store.loadFailedAnalyticsEvents().length(), store.loadBreadcrumbs().length(), inner.getLong2("synced")));
-        inner.remove2("current_push_token");
+        assertEquals(Arrays.asList(3, "token", "", 2, 0, 5L), Arrays.asList(store.getInt("count"), store.getPushToken(),
+                store.getPlatformId(), store.loadFailedAnalyticsEvents().length(), store.loadBreadcrumbs().length(), inner.getLong("synced")));
+        inner.remove("current_push_token");
         assertEquals("", store.getPushToken());
     }
 
@@ -84,10 +84,10 @@ public class MultiTypeHolderTest {
     public void keyDataBuilder() throws Exception {
         KeyFormatFactory factory = new KeyFormatFactory() {
             @Override
-            public ProtoLiteMessage parseFormat(ByteSequence format) throws GeneralSecurityException2 {
+            public ProtoLiteMessage parseFormat(ByteSequence format) throws MessageParseException {
                 byte[] bytes = format.toByteArray();
                 if (bytes.length == 0) {
-                    throw new GeneralSecurityException2("empty");
+                    throw new MessageParseException("empty");
                 }
                 return new Key(bytes, bytes[0]);
             }
@@ -203,7 +203,7 @@ public class MultiTypeHolderTest {
         return task;
     }
 
-    private static final class NamedHandler implements Handler2 {
+    private static final class NamedHandler implements HandlerEntry {
     }
 
     @Test
@@ -222,8 +222,8 @@ public class MultiTypeHolderTest {
 
         MultiTypeHolder handlers = new MultiTypeHolder(Collections.singletonList(new NamedHandler()));
         MultiTypeHolder.joinSimpleNames(handlers);
-        assertTrue(handlers.hasHandlerOfType(Handler2.class));
-        assertNull(handlers.findHandlerOfClass(Handler2.class));
+        assertTrue(handlers.hasHandlerOfType(HandlerEntry.class));
+        assertNull(handlers.findHandlerOfClass(HandlerEntry.class));
         assertSame(NamedHandler.class, handlers.findHandlerOfClass(NamedHandler.class).getClass());
         assertEquals("[Result: <Value: 4>]", new MultiTypeHolder(new ResultValue(4), 5).toString());
     }
