@@ -40,14 +40,13 @@ public final class ParcelCreator implements Parcelable.Creator {
      * The selector is not checked. Any value outside 0 to 24 lands in the default branches and
      * reads or allocates zzy.
      */
-    public ParcelCreator(int i) {
-        this.type = i;
+    public ParcelCreator(int type) {
+        this.type = type;
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int creatorType = this.type;
-        switch (creatorType) {
+        switch (this.type) {
             case 0: {
                 // Each object case first reads the object header. The returned end is the parcel
                 // position where this object's data stops, and the field loop runs until the

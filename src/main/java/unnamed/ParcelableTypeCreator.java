@@ -63,8 +63,8 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
    * The type is fixed for the life of the creator, so one instance reads and allocates only one
    * parcelable class.
    */
-  public ParcelableTypeCreator(int i) {
-    this.type = i;
+  public ParcelableTypeCreator(int type) {
+    this.type = type;
   }
 
   /**
@@ -1164,7 +1164,7 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
    * the width 4. Booleans go out as int 1 or 0, which case 9 reads back for ids 12 and 14. Every
    * field must be written between c0 and f0, and f0 gets the position c0 returned.
    */
-  public static void writeGetServiceRequest(GetServiceRequest getServiceRequest, Parcel parcel, int i) {
+  public static void writeGetServiceRequest(GetServiceRequest getServiceRequest, Parcel parcel, int flags) {
     int headerPosition = SafeParcelWriter.c0(20293, parcel);
     int intField1 = getServiceRequest.a;
     SafeParcelWriter.b0(parcel, 1, 4);
@@ -1177,13 +1177,13 @@ public final class ParcelableTypeCreator implements Parcelable.Creator {
     parcel.writeInt(intField3);
     SafeParcelWriter.T(parcel, 4, getServiceRequest.d, false);
     SafeParcelWriter.O(parcel, 5, getServiceRequest.e);
-    SafeParcelWriter.W(parcel, 6, getServiceRequest.f, i);
+    SafeParcelWriter.W(parcel, 6, getServiceRequest.f, flags);
     SafeParcelWriter.L(parcel, 7, getServiceRequest.i, false);
-    SafeParcelWriter.S(parcel, 8, getServiceRequest.v, i, false);
+    SafeParcelWriter.S(parcel, 8, getServiceRequest.v, flags, false);
     // Field 9 is never written, and case 9 of createFromParcel handles id 9 like an unknown id, so
     // the two sides agree.
-    SafeParcelWriter.W(parcel, 10, getServiceRequest.w, i);
-    SafeParcelWriter.W(parcel, 11, getServiceRequest.U, i);
+    SafeParcelWriter.W(parcel, 10, getServiceRequest.w, flags);
+    SafeParcelWriter.W(parcel, 11, getServiceRequest.U, flags);
     boolean flagField12 = getServiceRequest.V;
     SafeParcelWriter.b0(parcel, 12, 4);
     parcel.writeInt(flagField12 ? 1 : 0);

@@ -963,7 +963,7 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
      * Writes the same six field ids, with the same value kinds, that case 18 reads. Changing an id
      * or a kind here needs the same change in that branch.
      */
-    public static void writeMostRecentGameInfo(MostRecentGameInfoEntity mostRecentGameInfoEntity, Parcel parcel, int i) {
+    public static void writeMostRecentGameInfo(MostRecentGameInfoEntity mostRecentGameInfoEntity, Parcel parcel, int flags) {
         // start marks where this object's header sits; it is handed back to finishObjectHeader
         // once every field is written.
         int start = ParcelWriter.beginObjectHeader(20293, parcel);
@@ -973,10 +973,10 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
         // Field 3 is a long: header with an 8-byte size, then the raw value.
         ParcelWriter.writeHeader(parcel, 3, 8);
         parcel.writeLong(field3);
-        // i is forwarded unchanged as the write flags for each nested Parcelable in fields 4 to 6.
-        ParcelWriter.writeParcelable(parcel, 4, mostRecentGameInfoEntity.d, i, false);
-        ParcelWriter.writeParcelable(parcel, 5, mostRecentGameInfoEntity.e, i, false);
-        ParcelWriter.writeParcelable(parcel, 6, mostRecentGameInfoEntity.f, i, false);
+        // flags is forwarded unchanged as the write flags for each nested Parcelable in fields 4 to 6.
+        ParcelWriter.writeParcelable(parcel, 4, mostRecentGameInfoEntity.d, flags, false);
+        ParcelWriter.writeParcelable(parcel, 5, mostRecentGameInfoEntity.e, flags, false);
+        ParcelWriter.writeParcelable(parcel, 6, mostRecentGameInfoEntity.f, flags, false);
         // Must come after the last field write. Anything written later falls outside the span case
         // 18 reads for this object.
         ParcelWriter.finishObjectHeader(start, parcel);
