@@ -22,9 +22,8 @@ public final class ProviderSwitch implements ValueProvider {
    }
 
    public final Object get() {
-      int kind = this.kind;
       // Any kind other than 0 or 1 falls through to the default branch.
-      switch (kind) {
+      switch (this.kind) {
          case 0: {
             ComponentRegistry registry = (ComponentRegistry)this.first;
             ComponentDefinition definition = (ComponentDefinition)this.second;
@@ -36,8 +35,8 @@ public final class ProviderSwitch implements ValueProvider {
             String persistenceKey = (String)this.second;
             HeartBeatStore store = new HeartBeatStore();
             // The key is appended to the file name, so each persistence key gets its own
-            // preferences file. Mode 0 is MODE_PRIVATE.
-            store.preferences = context.getSharedPreferences("FirebaseHeartBeat".concat(persistenceKey), 0);
+            // preferences file.
+            store.preferences = context.getSharedPreferences("FirebaseHeartBeat".concat(persistenceKey), Context.MODE_PRIVATE);
             return store;
          }
          default: {
@@ -47,7 +46,7 @@ public final class ProviderSwitch implements ValueProvider {
             EventPublisher publisher = (EventPublisher)app.components.get(EventPublisher.class);
             DataCollectionSettings settings = new DataCollectionSettings();
             Context storageContext = DeviceStorage.createDeviceProtectedStorageContext(context);
-            SharedPreferences sharedPreferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:".concat(persistenceKey), 0);
+            SharedPreferences sharedPreferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:".concat(persistenceKey), Context.MODE_PRIVATE);
             // A stored preference takes priority over the manifest value.
             boolean stored = sharedPreferences.contains("firebase_data_collection_default_enabled");
             // Stays true when neither source sets the flag, or when the package lookup fails.
@@ -59,8 +58,8 @@ public final class ProviderSwitch implements ValueProvider {
                try {
                   PackageManager packageManager = storageContext.getPackageManager();
                   if (packageManager != null) {
-                     // 128 is GET_META_DATA. Without it, metaData is not filled in.
-                     ApplicationInfo applicationInfo = packageManager.getApplicationInfo(storageContext.getPackageName(), 128);
+                     // Without GET_META_DATA, metaData is not filled in.
+                     ApplicationInfo applicationInfo = packageManager.getApplicationInfo(storageContext.getPackageName(), PackageManager.GET_META_DATA);
                      if (applicationInfo != null) {
                         BaseBundle metaData = applicationInfo.metaData;
                         if (metaData != null && metaData.containsKey("firebase_data_collection_default_enabled")) {

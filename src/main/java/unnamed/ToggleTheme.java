@@ -9,10 +9,10 @@ public final class ToggleTheme {
 	 * Each array holds two entries, and a negative entry selects the opposite state. Together the
 	 * four arrays cover every combination of the two states.
 	 */
-	public static final int[] STATE_DISABLED_CHECKED = new int[]{-16842910, 16842912};
-	public static final int[] STATE_DISABLED_UNCHECKED = new int[]{-16842910, -16842912};
-	public static final int[] STATE_ENABLED_CHECKED = new int[]{16842910, 16842912};
-	public static final int[] STATE_ENABLED_UNCHECKED = new int[]{16842910, -16842912};
+	public static final int[] STATE_DISABLED_CHECKED = new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked};
+	public static final int[] STATE_DISABLED_UNCHECKED = new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked};
+	public static final int[] STATE_ENABLED_CHECKED = new int[]{android.R.attr.state_enabled, android.R.attr.state_checked};
+	public static final int[] STATE_ENABLED_UNCHECKED = new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked};
 	public static final ToggleThemeCompanion Companion = new ToggleThemeCompanion();
 	public final int activeIcon;
 	public final int disabledBackground;
