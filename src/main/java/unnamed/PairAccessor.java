@@ -13,20 +13,19 @@ public final class PairAccessor extends Lambda implements Function0 {
     public final int index;
     public final Pair pair;
 
-    public PairAccessor(Pair pair, int i) {
+    public PairAccessor(Pair pair, int index) {
         super(0);
-        this.index = i;
+        this.index = index;
         this.pair = pair;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.index;
         Object obj = null;
 
         // 0 and 2 return first as String, 1 second as String, any other second as Integer; a
         // mismatched type throws ClassCastException.
-        switch (i) {
+        switch (this.index) {
             case 0:
             case 2:
                 Pair pair = this.pair;

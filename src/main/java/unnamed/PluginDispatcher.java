@@ -17,8 +17,8 @@ public final class PluginDispatcher implements Function2 {
     public final int classId;
     public final Object target;
 
-    public PluginDispatcher(Object target, int i) {
-        this.classId = i;
+    public PluginDispatcher(Object target, int classId) {
+        this.classId = classId;
         this.target = target;
     }
 
@@ -41,10 +41,10 @@ public final class PluginDispatcher implements Function2 {
             default:
                 Function2 function2 = (Function2) obj;
                 File directory = (File) p1;
-                IOException e2 = (IOException) p2;
+                IOException exception = (IOException) p2;
                 directory.getClass();
-                e2.getClass();
-                if (function2.invoke(directory, e2) == yp1.TERMINATE) {
+                exception.getClass();
+                if (function2.invoke(directory, exception) == yp1.TERMINATE) {
                     throw new an2(directory, null, null, 6, null);
                 }
                 return Unit.INSTANCE;

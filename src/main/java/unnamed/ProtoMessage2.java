@@ -24,8 +24,8 @@ public final class ProtoMessage2 extends ProtoLiteMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int i, ProtoLiteMessage method) {
-        switch (i - 1) {
+    public final Object dynamicMethod(int method, ProtoLiteMessage arg) {
+        switch (method - 1) {
             case 0:
                 return memoizedIsInitialized;
             case 2:
@@ -40,7 +40,7 @@ public final class ProtoMessage2 extends ProtoLiteMessage {
             case 5:
                 return DEFAULT_INSTANCE;
             default:
-                memoizedIsInitialized = (byte) (method == null ? 0 : 1);
+                memoizedIsInitialized = (byte) (arg == null ? 0 : 1);
                 return null;
         }
     }

@@ -13,7 +13,7 @@ public final class ServiceWorkerControllerCompat extends ServiceWorkerCompatBase
       ServiceWorkerController controller = ServiceWorkerApiHelper.getController();
       this.controller = controller;
       // Always null in this class.
-      this.boundaryInterface = (ServiceWorkerControllerBoundaryInterface)null;
+      this.boundaryInterface = null;
       // Retries the lookup once if the first one returned null.
       if (controller == null) {
          this.controller = ServiceWorkerApiHelper.getController();

@@ -38,15 +38,15 @@ public final class StartupTask implements Runnable {
                 // The read, write and scheduling run under the manager's lock, so concurrent
                 // launches cannot interleave.
                 synchronized (syncManager) {
-                    long longValue = ((MultiTypeHolder) ((MultiTypeHolder) syncManager.storage).value)
+                    long lastSyncTimestamp = ((MultiTypeHolder) ((MultiTypeHolder) syncManager.storage).value)
                             .getLong2("app_launch_last_sync_timestamp");
                     long currentTimeMillis = System.currentTimeMillis();
                     // Sync at most once a day, and only when the day has changed.
-                    if (currentTimeMillis > longValue + 86400000L) {
+                    if (currentTimeMillis > lastSyncTimestamp + 86400000L) {
                         long checkTimeMillis = System.currentTimeMillis();
                         // Integer division gives the UTC day number. For example, 1000 ms falls on
                         // day 0 and 86,401,001 ms on day 1.
-                        if ((longValue / 86400000L) != (checkTimeMillis / 86400000L)) {
+                        if ((lastSyncTimestamp / 86400000L) != (checkTimeMillis / 86400000L)) {
                             JSONArray pendingEvents = syncManager.collectPendingEvents();
                             // Nothing is scheduled when no events are pending. The stored
                             // timestamp is replaced only when a batch is sent, so the 24-hour
@@ -68,10 +68,10 @@ public final class StartupTask implements Runnable {
                 }
                 MigrationHelper migrationHelper = new MigrationHelper(sdk.localStore, sdk.platform, sdk.networkClient,
                         sdk.userManager, sdk.worker);
-                int i = migrationHelper.preferences.getInt("migration_state", 0);
+                int migrationState = migrationHelper.preferences.getInt("migration_state", 0);
                 // Runs only for migration states other than 0 and 1, and only until failure logs
                 // are marked synced.
-                if (i != 1 && i != 0
+                if (migrationState != 1 && migrationState != 0
                         && !migrationHelper.preferences.getBoolean("failure_logs_synced", false)) {
                     ((BridgeAdapter) migrationHelper.executorHolder.executor)
                             .submitTask(new HelpshiftRunnable(migrationHelper, 16));

@@ -17,40 +17,40 @@ public final class TitleStripListener extends DataSetObserver implements OnAdapt
     }
 
     @Override
-    public final void onAdapterChanged(ViewPager viewPager, PagerAdapter pagerAdapter, PagerAdapter pagerAdapter2) {
-        this.titleStrip.updateAdapter(pagerAdapter, pagerAdapter2);
+    public final void onAdapterChanged(ViewPager viewPager, PagerAdapter oldAdapter, PagerAdapter newAdapter) {
+        this.titleStrip.updateAdapter(oldAdapter, newAdapter);
     }
 
     /**
      * Past the half-way point the next page is used, e.g. position 3 with offset 0.6 gives 4.
      */
     @Override
-    public final void onPageScrolled(int n, float f, int pixels) {
-        int n2 = n;
-        if((f) > 0.5F) {
-            n2 = n + 1;
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        int page = position;
+        if((positionOffset) > 0.5F) {
+            page = position + 1;
         }
 
-        titleStrip.updateTextPositions(n2, f, false);
+        titleStrip.updateTextPositions(page, positionOffset, false);
     }
 
     @Override
-    public final void onPageScrollStateChanged(int n) {
-        this.scrollState = n;
+    public final void onPageScrollStateChanged(int state) {
+        this.scrollState = state;
     }
 
     @Override
-    public final void onPageSelected(int n) {
+    public final void onPageSelected(int position) {
         // Only when scroll state is 0 (idle); during a scroll onPageScrolled positions the text.
         if(this.scrollState == 0) {
             this.titleStrip.updateText(this.titleStrip.mPager.getCurrentItem(), this.titleStrip.mPager.getAdapter());
-            float f = this.titleStrip.mLastKnownPositionOffset;
+            float offset = this.titleStrip.mLastKnownPositionOffset;
             // Written as !(f >= 0) so NaN as well as negative offsets fall back to 0.
-            if(!(f >= 0)) {
-                f = 0.0f;
+            if(!(offset >= 0)) {
+                offset = 0.0f;
             }
 
-            this.titleStrip.updateTextPositions(this.titleStrip.mPager.getCurrentItem(), f, true);
+            this.titleStrip.updateTextPositions(this.titleStrip.mPager.getCurrentItem(), offset, true);
         }
     }
 
@@ -60,11 +60,11 @@ public final class TitleStripListener extends DataSetObserver implements OnAdapt
     @Override
     public final void onChanged() {
         this.titleStrip.updateText(this.titleStrip.mPager.getCurrentItem(), this.titleStrip.mPager.getAdapter());
-        float f = this.titleStrip.mLastKnownPositionOffset;
-        if(!(f >= 0)) {
-            f = 0.0f;
+        float offset = this.titleStrip.mLastKnownPositionOffset;
+        if(!(offset >= 0)) {
+            offset = 0.0f;
         }
 
-        this.titleStrip.updateTextPositions(this.titleStrip.mPager.getCurrentItem(), f, true);
+        this.titleStrip.updateTextPositions(this.titleStrip.mPager.getCurrentItem(), offset, true);
     }
 }

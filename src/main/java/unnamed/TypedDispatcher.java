@@ -18,8 +18,8 @@ import java.util.List;
 public final class TypedDispatcher implements TinkClosure, KeyDeserializer,
     PurchaseObserver, ValueTransformer, OnCompleteListener, RequestPermissionListener, TinkAdapter {
 
-    public TypedDispatcher(int i) {
-        this.kind = i;
+    public TypedDispatcher(int kind) {
+        this.kind = kind;
     }
 
     // fields
@@ -58,12 +58,12 @@ public final class TypedDispatcher implements TinkClosure, KeyDeserializer,
 
     public static void throwQuotedArgument(Object value, String prefix) {
         String message = new StringBuilder(prefix).append(value).append('"').toString();
-        throw new IllegalArgumentException(message.toString());
+        throw new IllegalArgumentException(message);
     }
 
     public static void throwArgumentPair(Object value, String prefix, Object other) {
-        String message = new StringBuilder(prefix).append(value).append((Object) " and ").append(other).toString();
-        throw new IllegalArgumentException(message.toString());
+        String message = new StringBuilder(prefix).append(value).append(" and ").append(other).toString();
+        throw new IllegalArgumentException(message);
     }
 
     /**
@@ -99,12 +99,12 @@ public final class TypedDispatcher implements TinkClosure, KeyDeserializer,
     }
 
     public static void throwStatePrefixed(Object value, String prefix) {
-        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString().toString());
+        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString());
     }
 
     public static void throwStateTriple(Object first, String prefix, Object second) {
         String message = new StringBuilder(prefix).append(first).append(second).toString();
-        throw new IllegalStateException(message.toString());
+        throw new IllegalStateException(message);
     }
 
     /**
@@ -155,11 +155,11 @@ public final class TypedDispatcher implements TinkClosure, KeyDeserializer,
     }
 
     @Override
-    public final Object serialize(Object gmember) {
+    public final Object serialize(Object value) {
         // Kind 15 writes a ProtoMessage to bytes; every other kind returns null.
         switch (this.kind) {
             case 15: {
-                ProtoMessage message = (ProtoMessage) gmember;
+                ProtoMessage message = (ProtoMessage) value;
                 // The getClass calls make a null message or writer fail with NullPointerException.
                 message.getClass();
                 MessageWriter writer = ProtoSerializers.writer;
@@ -173,7 +173,7 @@ public final class TypedDispatcher implements TinkClosure, KeyDeserializer,
                 return baos.toByteArray();
             }
             default: {
-                List groups = (List) gmember;
+                List groups = (List) value;
                 return null;
             }
         }
@@ -245,9 +245,9 @@ public final class TypedDispatcher implements TinkClosure, KeyDeserializer,
     }
 
     @Override
-    public final void onPermissionResult(boolean z) {
+    public final void onPermissionResult(boolean granted) {
         // The permission result is passed on to getToken.
-        PushMessageService.getToken(z);
+        PushMessageService.getToken(granted);
     }
 
     /**

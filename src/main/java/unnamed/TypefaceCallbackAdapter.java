@@ -11,23 +11,21 @@ public final class TypefaceCallbackAdapter extends TypefaceCallback {
     public final int kind;
     public final Object target;
 
-    public TypefaceCallbackAdapter(Object obj, int i) {
+    public TypefaceCallbackAdapter(Object target, int kind) {
         super();
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     private final void ignoreFailure(int reason) {}
 
     @Override
     public final void onRetrieved(Typeface typeface, boolean synchronous) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Re-sets the text, using chipSettings.text when showText is set and the current
                 // text otherwise, then requests layout and redraw.
-                Chip chip = (Chip) obj;
+                Chip chip = (Chip) this.target;
                 ChipSettings chipSettings = chip.e;
                 chip.setText(chipSettings.showText ? chipSettings.text : chip.getText());
                 chip.requestLayout();
@@ -36,7 +34,7 @@ public final class TypefaceCallbackAdapter extends TypefaceCallback {
             default:
                 // Only asynchronous retrievals mark the holder dirty and notify.
                 if (!synchronous) {
-                    StatusHolder statusHolder = (StatusHolder) obj;
+                    StatusHolder statusHolder = (StatusHolder) this.target;
                     statusHolder.dirty = true;
                     StatusListener statusListener = (StatusListener) statusHolder.listenerRef.get();
                     if (statusListener != null) {
@@ -54,7 +52,7 @@ public final class TypefaceCallbackAdapter extends TypefaceCallback {
      * asynchronous success does. If the listener reference is cleared, only the flag changes.
      */
     @Override
-    public final void onRetrievalFailed(int i) {
+    public final void onRetrievalFailed(int reason) {
         switch (this.kind) {
             case 0:
                 return;

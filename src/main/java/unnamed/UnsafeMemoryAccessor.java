@@ -45,9 +45,9 @@ public final class UnsafeMemoryAccessor extends MemoryAccessorBase {
       }
 
       if (UnsafeAccess.IS_BIG_ENDIAN) {
-         UnsafeAccess.putByteBigEndian(target, offset, (byte)asByte);
+         UnsafeAccess.putByteBigEndian(target, offset, asByte);
       } else {
-         UnsafeAccess.putByteLittleEndian(target, offset, (byte)asByte);
+         UnsafeAccess.putByteLittleEndian(target, offset, asByte);
       }
 
    }

@@ -36,15 +36,15 @@ public final class ZoomRatioState {
             throw new IllegalArgumentException(("Requested zoomRatio 1.0 is not within valid range [" + this.minZoom + " , " + this.maxZoom + "]").toString());
         }
         this.zoomRatio = 1.0f;
-        float f = this.maxZoom;
-        float f2 = this.minZoom;
-        if (f != f2) {
+        float max = this.maxZoom;
+        float min = this.minZoom;
+        if (max != min) {
             // If maxZoom is 1.0, linear stays 1.0. If min equals max, or min is 1.0, it becomes 0.
-            if (1.0f != f) {
-                if (1.0f != f2) {
+            if (1.0f != max) {
+                if (1.0f != min) {
                     // Interpolates in reciprocal space. With min 0.5 and max 4: (1 - 2) / (0.25 -
                     // 2) = 0.571.
-                    linear = (1.0f - (1.0f / f2)) / ((1.0f / f) - (1.0f / f2));
+                    linear = (1.0f - (1.0f / min)) / ((1.0f / max) - (1.0f / min));
                 } else {
                     linear = 0.0f;
                 }
