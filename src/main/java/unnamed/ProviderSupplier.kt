@@ -17,9 +17,9 @@ class ProviderSupplier(@JvmField val source: Any?, @JvmField val caseIndex: Int)
     override fun invoke(): Any? = when (caseIndex) {
         0 -> ArrayWrapper(source as Array<out Any?>)
         1 -> {
-            val b = source as ComponentActivity
+            val activity = source as ComponentActivity
             // Returns null after reporting the activity as fully drawn.
-            b.reportFullyDrawn()
+            activity.reportFullyDrawn()
             null
         }
         // The property index must match the declaration order in properties. Each element map
@@ -59,13 +59,13 @@ class ProviderSupplier(@JvmField val source: Any?, @JvmField val caseIndex: Int)
             UUID.fromString(it)
         }
         10 -> {
-            val b = source as ValueHolder
+            val holder = source as ValueHolder
 
             // The activity's package name is preferred, with the context as fallback. For example,
             // "com.example.app" gives "com.example.app.flutter.share_provider".
-            val caller = b.second as Activity?
+            val caller = holder.second as Activity?
 
-            MessageBuilder.concat((caller ?: b.first as Context).packageName, ".flutter.share_provider")
+            MessageBuilder.concat((caller ?: holder.first as Context).packageName, ".flutter.share_provider")
         }
         11 -> {
             val value = source as ConfigurationSource

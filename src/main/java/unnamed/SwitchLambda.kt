@@ -34,18 +34,18 @@ class SwitchLambda(
     override fun invoke(p: Any?): Any {
         when (caseIndex) {
             0 -> {
-                val p1 = p as TrackerEntity?
-                val b = target as InstallEvent
+                val entity = p as TrackerEntity?
+                val event = target as InstallEvent
 
                 // A null entity still posts the event, just without the extra entity.
-                if (p1 !== null) {
-                    b.entities.add(p1)
+                if (entity !== null) {
+                    event.entities.add(entity)
                 }
 
                 // The flag is written only after posting returns, so if posting throws,
                 // "installed_before" is not stored. If edit() returns null, nothing is written.
                 // apply() writes to disk asynchronously.
-                EventNotifier.post("SnowplowInstallTracking", hashMapOf<String, Any?>("event" to b))
+                EventNotifier.post("SnowplowInstallTracking", hashMapOf<String, Any?>("event" to event))
                 val prefs = PreferenceStore.sharedPreferences(capture as Context)
                 val editor = prefs.edit()
                 editor?.putString("installed_before", "YES")
@@ -54,13 +54,13 @@ class SwitchLambda(
                 return Unit
             }
             1 -> {
-                val e = p as Throwable
+                val error = p as Throwable
                 // The error is logged, then the same consents data is handed to a new
                 // SaveConsentsJob.
-                val b = target as ConsentsSaver
-                b.logger.error("Failed while trying to save consents", e)
+                val saver = target as ConsentsSaver
+                saver.logger.error("Failed while trying to save consents", error)
                 val consentsData = capture as SaveConsentsData
-                b.dispatcher.dispatch(SaveConsentsJob(b, consentsData, null, 0))
+                saver.dispatcher.dispatch(SaveConsentsJob(saver, consentsData, null, 0))
                 return Unit
             }
             2 -> {
@@ -79,23 +79,23 @@ class SwitchLambda(
                 // CancellationException marks the completer cancelled. Any other throwable becomes
                 // its failure.
                 val p = p as Throwable?
-                val b = target as FutureCompleter
+                val completer = target as FutureCompleter
 
                 if (p == null) {
-                    b.set((capture as Deferred<*>).getCompleted())
+                    completer.set((capture as Deferred<*>).getCompleted())
                 } else if (p is CancellationException) {
-                    b.cancelled = true
-                    val cb = b.future
+                    completer.cancelled = true
+                    val future = completer.future
 
                     // The references are cleared only when cancel(true) succeeds, so a delegate
                     // that already completed keeps them.
-                    if (cb != null && cb.delegate.cancel(true)) {
-                        b.tag = null
-                        b.future = null
-                        b.cancellationFuture = null
+                    if (future != null && future.delegate.cancel(true)) {
+                        completer.tag = null
+                        completer.future = null
+                        completer.cancellationFuture = null
                     }
                 } else {
-                    b.setException(p)
+                    completer.setException(p)
                 }
 
                 return Unit
@@ -120,10 +120,10 @@ class SwitchLambda(
 
                 cm.subject = target as TrackerSubject
                 val cfg = capture as TrackerProvider
-                val str = cfg.trackerConfiguration().trackerVersionSuffix()
+                val versionSuffix = cfg.trackerConfiguration().trackerVersionSuffix()
 
                 if (!cm.builderFinished) {
-                    cm.trackerVersionSuffix = str
+                    cm.trackerVersionSuffix = versionSuffix
                 }
 
                 val base64 = cfg.trackerConfiguration().base64Encoding()
@@ -179,10 +179,10 @@ class SwitchLambda(
                     }
                 }
 
-                val bl = cfg.trackerConfiguration().applicationContext()
+                val applicationContext = cfg.trackerConfiguration().applicationContext()
 
                 if (!cm.builderFinished) {
-                    cm.applicationContext = bl
+                    cm.applicationContext = applicationContext
                 }
 
                 val platformContext = cfg.trackerConfiguration().platformContextEnabled()
@@ -247,18 +247,18 @@ class SwitchLambda(
                     cm.diagnosticAutotracking = diagnostics
                 }
 
-                val u = cfg.trackerConfiguration().userAnonymisation()
+                val anonymisation = cfg.trackerConfiguration().userAnonymisation()
                 val finished = cm.builderFinished
 
                 // userAnonymisation is the one builder setting that can still change after the
                 // builder has finished. A real change sets newSessionFlag on the current session,
                 // if one exists.
                 if (!finished) {
-                    cm.userAnonymisation = u
-                } else if (cm.userAnonymisation != u && finished) {
-                    cm.userAnonymisation = u
-                    val h = cm.session?.newSessionFlag
-                    h.let { it?.set(true) }
+                    cm.userAnonymisation = anonymisation
+                } else if (cm.userAnonymisation != anonymisation && finished) {
+                    cm.userAnonymisation = anonymisation
+                    val newSessionFlag = cm.session?.newSessionFlag
+                    newSessionFlag.let { it?.set(true) }
                 }
 
                 val suffix = cfg.trackerConfiguration().trackerVersionSuffix()
@@ -310,19 +310,19 @@ class SwitchLambda(
                 // The callback runs first. The channel is then closed with t.
                 val t = p as Throwable?
                 (target as Function1<Any?, Any?>).invoke(t)
-                val sf = (capture as MessageActor).messageQueue as MessageChannel
-                sf.close(false, t)
+                val channel = (capture as MessageActor).messageQueue as MessageChannel
+                channel.close(false, t)
                 var result: Unit?
 
                 // fail every message still queued
                 do {
-                    val node = sf.tryReceive()
-                    val x = if (node is ClosedResult) null else node
+                    val node = channel.tryReceive()
+                    val message = if (node is ClosedResult) null else node
                     // Each queued message's ack completes exceptionally, so no caller stays
                     // suspended on it. When t is null, a CancellationException is used instead.
                     // The loop stops at the first empty or closed result.
-                    result = if (x !== null) {
-                        (x as UpdateMessage).ack.completeExceptionally(
+                    result = if (message !== null) {
+                        (message as UpdateMessage).ack.completeExceptionally(
                                 t ?: CancellationException("DataStore scope was cancelled before updateData could complete")
                         )
                         Unit
@@ -336,13 +336,13 @@ class SwitchLambda(
             9 -> {
                 // Builds one bullet line from the trimmed text of name.b. For example, " Ads "
                 // with an entry of 30 and the label "Retention" gives "• Ads (Retention: 30)". A
-                // null rp, a null map or no entry gives just "• Ads".
+                // null retention period, a null map or no entry gives just "• Ads".
                 val name = p as IdAndName
-                val rp = target as RetentionPeriod?
+                val retention = target as RetentionPeriod?
                 var field: Int? = null
 
-                if (rp !== null) {
-                    val periods = rp.a
+                if (retention !== null) {
+                    val periods = retention.a
 
                     field = periods?.get(name.a)
                 }
@@ -355,15 +355,15 @@ class SwitchLambda(
             }
             10 -> {
                 val p = p as Result
-                val v = p.value
+                val value = p.value
                 val onReady = target as Function1<UsercentricsReadyStatus, Any?>
                 val onError = capture as Function1<SdkError, Any?>
 
-                // readyStatus() is called only when v is not a failure. Anything it throws is
+                // readyStatus() is called only when value is not a failure. Anything it throws is
                 // caught and sent to onError wrapped in SdkException, with an empty message if it
                 // had none. onReady runs only on success.
-                if (v !is Failure) {
-                    val source = v as MediationHolder
+                if (value !is Failure) {
+                    val source = value as MediationHolder
                     var status: Any?
 
                     try {
@@ -384,9 +384,9 @@ class SwitchLambda(
                     }
                 }
 
-                val failure = Result.exceptionOrNull(v)
+                val failure = Result.exceptionOrNull(value)
 
-                // A failed v must hold an SdkException, or the cast throws.
+                // A failed value must hold an SdkException, or the cast throws.
                 if (failure != null) {
                     onError(SdkError(failure as SdkException))
                 }
@@ -395,8 +395,8 @@ class SwitchLambda(
             }
             11 -> {
                 (p as Result).value
-                val b = target as MediationHolder
-                b.threading.mainThread().post(IndexedAction(capture as IndexedTask, 19))
+                val mediation = target as MediationHolder
+                mediation.threading.mainThread().post(IndexedAction(capture as IndexedTask, 19))
                 return Unit
             }
             12 -> {
@@ -405,20 +405,20 @@ class SwitchLambda(
                 return Unit
             }
             13 -> {
-                val b = target as MediationHolder
-                b.threading.mainThread().post(IndexedAction(b, capture as Function1<*, *>))
+                val mediation = target as MediationHolder
+                mediation.threading.mainThread().post(IndexedAction(mediation, capture as Function1<*, *>))
                 return Unit
             }
             14 -> {
                 val p = p as Throwable
-                val b = target as MediationHolder
-                b.threading.mainThread().post(IndexedTask(p, b, capture as Function1<*, *>))
+                val mediation = target as MediationHolder
+                mediation.threading.mainThread().post(IndexedTask(p, mediation, capture as Function1<*, *>))
                 return Unit
             }
             15 -> {
                 val p = p as TCFData
-                val b = target as MediationHolder
-                b.threading.mainThread().post(IndexedTask(14, capture as Function1<*, *>, p))
+                val mediation = target as MediationHolder
+                mediation.threading.mainThread().post(IndexedTask(14, capture as Function1<*, *>, p))
                 return Unit
             }
             16 -> {
@@ -433,11 +433,11 @@ class SwitchLambda(
                 return Unit
             }
             17 -> {
-                val tz = p as SdkError
+                val error = p as SdkError
                 // The reporter sees the error before the capture callback does.
                 val reporter = (target as ValueHolder).fourth as ErrorReporter
-                reporter.report(tz)
-                (capture as Function1<SdkError, Any?>).invoke(tz)
+                reporter.report(error)
+                (capture as Function1<SdkError, Any?>).invoke(error)
                 return Unit
             }
             18 -> {
@@ -462,20 +462,20 @@ class SwitchLambda(
                 // it.
                 if (ret is io.sentry.android.replay.capture.j) {
                     io.sentry.android.replay.capture.j.a(ret, scopes)
-                    val p1 = capture as Function1<Any?, Any?>
-                    p1.invoke(ret.a.f0)
+                    val callback = capture as Function1<Any?, Any?>
+                    callback.invoke(ret.a.f0)
                     return Unit
                 }
 
                 return Unit
             }
             19 -> {
-                val s = p as io.sentry.rrweb.b
+                val event = p as io.sentry.rrweb.b
 
-                // Keeps items whose s.b is at or after the target Date in milliseconds. An equal
+                // Keeps items whose event.b is at or after the target Date in milliseconds. An equal
                 // time is kept.
-                if (s.b >= (target as Date).time) {
-                    (capture as ArrayList<io.sentry.rrweb.b>).add(s)
+                if (event.b >= (target as Date).time) {
+                    (capture as ArrayList<io.sentry.rrweb.b>).add(event)
                 }
 
                 return Unit
