@@ -9,6 +9,7 @@ import android.media.Image
 import android.net.Uri
 import android.os.Bundle
 import android.os.IBinder
+import android.util.Log
 import android.view.ContentInfo
 import android.view.MenuItem
 import android.view.View
@@ -333,14 +334,14 @@ open class TargetAdapter @JvmOverloads constructor(
   ): InsetsCompatHolder {
     // Insets are kept only when the layout fits system windows. A layout pass is requested only
     // when the kept value changes. The returned copy has system window insets consumed.
-    val insets2 = delegate as CollapsingToolbarLayout
+    val layout = delegate as CollapsingToolbarLayout
     val propertyAnimators = ViewCompatHelper.viewMap
     val newInsets =
-      if (insets2.fitsSystemWindows) insets
+      if (layout.fitsSystemWindows) insets
       else null
-    if (insets2.m0 != newInsets) {
-      insets2.m0 = newInsets
-      insets2.requestLayout()
+    if (layout.m0 != newInsets) {
+      layout.m0 = newInsets
+      layout.requestLayout()
     }
     return insets.impl.consume()
   }
@@ -350,25 +351,25 @@ open class TargetAdapter @JvmOverloads constructor(
     insets: InsetsCompatHolder,
     initialPadding: PaddingInfo?
   ): InsetsCompatHolder {
-    val insets2 = delegate as BottomAppBar
-    if (insets2.Q0) {
-      insets2.W0 = insets.bottom()
+    val appBar = delegate as BottomAppBar
+    if (appBar.Q0) {
+      appBar.W0 = insets.bottom()
     }
     // Each side is compared before it is overwritten. Only a left or right change triggers the
     // cancel-and-refresh calls; a bottom change alone does not.
     val leftInsetsChanged =
-      if (insets2.R0) {
-        (insets2.Y0 != insets.left()).also { insets2.Y0 = insets.left() }
+      if (appBar.R0) {
+        (appBar.Y0 != insets.left()).also { appBar.Y0 = insets.left() }
       } else false
     val rightInsetsChanged =
-      if (insets2.S0) {
-        (insets2.X0 != insets.right()).also { insets2.X0 = insets.right() }
+      if (appBar.S0) {
+        (appBar.X0 != insets.right()).also { appBar.X0 = insets.right() }
       } else false
     if (leftInsetsChanged || rightInsetsChanged) {
-      insets2.M0?.cancel()
-      insets2.L0?.cancel()
-      insets2.G()
-      insets2.F()
+      appBar.M0?.cancel()
+      appBar.L0?.cancel()
+      appBar.G()
+      appBar.F()
     }
     // Returned unconsumed.
     return insets
@@ -376,7 +377,7 @@ open class TargetAdapter @JvmOverloads constructor(
 
   override fun onCaptureResult(result: TotalCaptureResult?) {}
 
-  override fun onScrollStateChanged(dialogPosition: Int) {}
+  override fun onScrollStateChanged(state: Int) {}
 
   override fun addRequestOption(
     previewBuilder: CaptureRequestBuilder?
@@ -386,7 +387,7 @@ open class TargetAdapter @JvmOverloads constructor(
   override fun resetZoom() {
   }
 
-  override fun onPageScrolled(previewConfig: Int, amount: Float) {
+  override fun onPageScrolled(position: Int, offset: Float) {
   }
 
   override fun onPageSelected(position: Int) {
@@ -404,7 +405,7 @@ open class TargetAdapter @JvmOverloads constructor(
       val view = fragment.requireView()
       if (view.parent == null) {
         if (fragment.W != null) {
-          if (FragmentManager.isLoggingEnabled(3)) {
+          if (FragmentManager.isLoggingEnabled(Log.DEBUG)) {
             Objects.toString(fragment.W)
           }
           fragment.W.setContentView(view)
@@ -419,8 +420,8 @@ open class TargetAdapter @JvmOverloads constructor(
   override fun getMaxZoom(): Float {
     // A missing value, or one below 1.0, becomes 1.0 (0.5 gives 1.0). So the maximum is never
     // below getMinZoom.
-    val zoomRatioRange = (delegate as CameraAttributes).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float?
-    return zoomRatioRange?.let { if (it >= 1.0f) it else 1.0f } ?: 1.0f
+    val maxDigitalZoom = (delegate as CameraAttributes).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float?
+    return maxDigitalZoom?.let { if (it >= 1.0f) it else 1.0f } ?: 1.0f
   }
 
   override fun getMinZoom(): Float = 1.0f
@@ -445,11 +446,11 @@ open class TargetAdapter @JvmOverloads constructor(
     // A zero code requests the remote service with the client's scopes. Otherwise the result goes
     // to zzl() when it is non-null.
     val isSuccess = connectionResult.errorCode == 0
-    val abstractClientBuilder = delegate as BaseGmsClient<*>
+    val client = delegate as BaseGmsClient<*>
     if (isSuccess) {
-      abstractClientBuilder.getRemoteService(null, abstractClientBuilder.getScopes())
-    } else if (abstractClientBuilder.zzl() != null) {
-      abstractClientBuilder.zzl().b(connectionResult)
+      client.getRemoteService(null, client.getScopes())
+    } else if (client.zzl() != null) {
+      client.zzl().b(connectionResult)
     }
   }
 }

@@ -97,16 +97,16 @@ open class ZoomRangeState : ZoomStrategy, InsetsPaddingListener, DataObserver, M
         this.failed = failed
     }
 
-    constructor(c: JsonWriter) {
+    constructor(writer: JsonWriter) {
         kind = 3
-        payload = c
+        payload = writer
         failed = true
     }
 
-    constructor(holder: SignInResultHolder, c: MultiTypeHolder) {
+    constructor(holder: SignInResultHolder, activityHolder: MultiTypeHolder) {
         kind = 6
         failed = false
-        payload = c
+        payload = activityHolder
     }
 
     companion object {
@@ -217,10 +217,10 @@ open class ZoomRangeState : ZoomStrategy, InsetsPaddingListener, DataObserver, M
     override val minZoom: Float get() = (payload as Range<Float>).lower
 
     // Decides the direction from the first strong character among the first `start` characters.
-    fun checkDirectionality(str: CharSequence?, start: Int): Boolean {
+    fun checkDirectionality(text: CharSequence?, start: Int): Boolean {
         // The precondition is a non-null string with 0 <= start <= length. Otherwise the invalid
         // argument is reported and the method returns false.
-        if (str != null && start >= 0 && str.length - start >= 0) {
+        if (text != null && start >= 0 && text.length - start >= 0) {
             // With no payload, the scan is skipped and the default held in `failed` is returned.
             if (payload == null) return isFailed
             var result = 2
@@ -228,7 +228,7 @@ open class ZoomRangeState : ZoomStrategy, InsetsPaddingListener, DataObserver, M
             // The value 2 means no strong character has been seen yet. The loop stops at the first
             // strong one, so "1a" gives 1 (left-to-right) at index 1.
             while (i < start && result == 2) {
-                val directionality = Character.getDirectionality(str[i])
+                val directionality = Character.getDirectionality(text[i])
                 DirectionHeuristics.DEFAULT
                 result = when (directionality) {
                     Character.DIRECTIONALITY_LEFT_TO_RIGHT -> 1
@@ -260,14 +260,14 @@ open class ZoomRangeState : ZoomStrategy, InsetsPaddingListener, DataObserver, M
         level: Int,
         tag: String,
         message: String,
-        t: Throwable?
+        throwable: Throwable?
     ) {
         // Here `failed` acts as the enable switch. Nothing is printed or written when it is false.
         if (failed) {
             val log = CommonUtils.concat(tag, " : ", message)
             when (CommonUtils.ordinalOf(level)) {
-                1 -> n0.s("Helpshift", log, t)
-                2 -> n0.e("Helpshift", log, t)
+                1 -> n0.s("Helpshift", log, throwable)
+                2 -> n0.e("Helpshift", log, throwable)
             }
             val logger = payload as LogCollector?
             if (logger != null) {
@@ -291,9 +291,9 @@ open class ZoomRangeState : ZoomStrategy, InsetsPaddingListener, DataObserver, M
                     }
                 }
                 try {
-                    logger.executor.submit(LogTask(logger, timestamp, threadId, level, log, t))
-                } catch (e2: Exception) {
-                    n0.e("Heplshift_LogCollector", "Error submitting to executor", e2)
+                    logger.executor.submit(LogTask(logger, timestamp, threadId, level, log, throwable))
+                } catch (e: Exception) {
+                    n0.e("Heplshift_LogCollector", "Error submitting to executor", e)
                     return
                 }
             }
@@ -322,10 +322,10 @@ open class ZoomRangeState : ZoomStrategy, InsetsPaddingListener, DataObserver, M
         contentBuilder.append("• ${strings.labelD}: ${if (context.confirmed == true) strings.yes else strings.no}")
         val title = strings.footerTitle
         val content = contentBuilder.toString()
-        val cfg = context.disclosure as ConsentDisclosureObject?
-        val lo = context.url
-        val found = if (lo != null) {
-            val trimmed = lo.trim()
+        val disclosure = context.disclosure as ConsentDisclosureObject?
+        val url = context.url
+        val found = if (url != null) {
+            val trimmed = url.trim()
             if (!trimmed.isBlank()) {
                 if (trimmed.contains("://")) trimmed.replace(
                     "http://",
@@ -337,15 +337,14 @@ open class ZoomRangeState : ZoomStrategy, InsetsPaddingListener, DataObserver, M
         } else {
             null
         }
-        val empty = cfg?.a?.isEmpty() ?: true
+        val empty = disclosure?.a?.isEmpty() ?: true
         var doc: AttachmentInfo? = null
         // The attachment is built only if the disclosure has entries or the link is not blank.
         if (!empty || found != null && !found.isBlank()) {
             val linkTitle = strings.linkTitle
             var list: ArrayList<*>? = null
-            if (cfg != null) {
-                val xs = ConsentUtils.INSTANCE
-                list = DisclosureListBuilder(cfg, strings, xs).build()
+            if (disclosure != null) {
+                list = DisclosureListBuilder(disclosure, strings, ConsentUtils.INSTANCE).build()
             }
             doc = AttachmentInfo(linkTitle, found, list)
         }
@@ -468,9 +467,9 @@ open class ZoomRangeState : ZoomStrategy, InsetsPaddingListener, DataObserver, M
         // being cancelled.
         val fifo = LinkedList(payload as List<*>)
         while (fifo.isNotEmpty()) {
-            val r = fifo.poll() as ListenableTask<*>
-            Objects.requireNonNull(r)
-            r.cancel(true)
+            val task = fifo.poll() as ListenableTask<*>
+            Objects.requireNonNull(task)
+            task.cancel(true)
         }
     }
 
@@ -500,11 +499,10 @@ open class ZoomRangeState : ZoomStrategy, InsetsPaddingListener, DataObserver, M
             val escapes = JsonEscapes.escapeCodes
             if (ch.code < escapes.size && escapes[ch.code].toInt() != 0) {
                 var p = i
-                val slength = s.length
                 // The rewrite restarts at this string's index, overwriting the buffer from
                 // position i. For a"b, the fast copy leaves "a"b and the rewrite begins at the
                 // inner quote.
-                for (index in (i - firstChar) until slength) {
+                for (index in (i - firstChar) until s.length) {
                     // Growing the buffer may replace it, so the slow path reads `c.buffer` again
                     // after each capacity check instead of using `out`.
                     c.ensureCapacity(p, 2)
