@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.io.OnErrorAction;
 import kotlin.jvm.functions.Function2;
 
 public final class PluginDispatcher implements Function2 {
@@ -44,7 +45,7 @@ public final class PluginDispatcher implements Function2 {
                 IOException exception = (IOException) p2;
                 directory.getClass();
                 exception.getClass();
-                if (function2.invoke(directory, exception) == yp1.TERMINATE) {
+                if (function2.invoke(directory, exception) == OnErrorAction.TERMINATE) {
                     throw new an2(directory, null, null, 6, null);
                 }
                 return Unit.INSTANCE;
