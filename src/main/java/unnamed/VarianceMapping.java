@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.reflect.KVariance;
 
 public abstract class VarianceMapping {
-    public static final int[] $SwitchMap$unnamed$Variance;
+    public static final int[] CASE_BY_ORDINAL;
 
     // Maps Variance constants to switch case labels.
     static {
@@ -20,6 +20,6 @@ public abstract class VarianceMapping {
             KVariance variance = KVariance.OUT;
             mapping[2] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$unnamed$Variance = mapping;
+        CASE_BY_ORDINAL = mapping;
     }
 }

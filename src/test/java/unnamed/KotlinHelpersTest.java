@@ -52,7 +52,7 @@ public class KotlinHelpersTest {
 
     @Test
     public void varianceMappingNumbersEachConstant() {
-        int[] map = VarianceMapping.$SwitchMap$unnamed$Variance;
+        int[] map = VarianceMapping.CASE_BY_ORDINAL;
         assertEquals(1, map[KVariance.INVARIANT.ordinal()]);
         assertEquals(2, map[KVariance.IN.ordinal()]);
         assertEquals(3, map[KVariance.OUT.ordinal()]);
