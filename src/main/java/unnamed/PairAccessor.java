@@ -21,7 +21,7 @@ public final class PairAccessor extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object obj = null;
+        Object value = null;
 
         // 0 and 2 return first as String, 1 second as String, any other second as Integer; a
         // mismatched type throws ClassCastException.
@@ -30,23 +30,23 @@ public final class PairAccessor extends Lambda implements Function0 {
             case 2:
                 Pair pair = this.pair;
 
-                obj = (String) ((pair != null ?
-                                  pair.first : obj));
+                value = (String) ((pair != null ?
+                                  pair.first : value));
                 break;
             case 1:
                 pair = this.pair;
 
-                obj = (String) ((pair != null ?
-                                 pair.second : obj));
+                value = (String) ((pair != null ?
+                                 pair.second : value));
                 break;
             default:
                 pair = this.pair;
 
-                obj = (Integer) ((pair != null ?
-                                  pair.second : obj));
+                value = (Integer) ((pair != null ?
+                                  pair.second : value));
                 break;
         }
 
-        return obj;
+        return value;
     }
 }

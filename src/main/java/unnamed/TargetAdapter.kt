@@ -150,8 +150,8 @@ open class TargetAdapter @JvmOverloads constructor(
     synchronized(sessionState.sessionLock) {
       sessionState.opener.stop()
       val currentState: Int = sessionState.state
-      val stateName = CommonUtils.ordinalOf(currentState)
-      if ((stateName == 3 || stateName == 5 || stateName == 6) && throwable !is CancellationException) {
+      val stateOrdinal = CommonUtils.ordinalOf(currentState)
+      if ((stateOrdinal == 3 || stateOrdinal == 5 || stateOrdinal == 6) && throwable !is CancellationException) {
         CameraLogger.warn("CaptureSession", "Opening session with fail ${MessageBuilder.nameOf(sessionState.state)}", throwable)
         sessionState.finishClose()
       }

@@ -481,11 +481,11 @@ open class ZoomRangeState : ZoomStrategy, InsetsPaddingListener, DataObserver, M
     }
 
     fun appendQuoted(s: String) {
-        val c = payload as JsonWriter
+        val writer = payload as JsonWriter
         val requiredSize = s.length + 2
-        c.ensureCapacity(c.position, requiredSize)
-        val out = c.buffer as CharArray
-        val quotePos = c.position
+        writer.ensureCapacity(writer.position, requiredSize)
+        val out = writer.buffer as CharArray
+        val quotePos = writer.position
         val firstChar = quotePos + 1
         out[quotePos] = '"'
         val length = s.length
@@ -503,9 +503,9 @@ open class ZoomRangeState : ZoomStrategy, InsetsPaddingListener, DataObserver, M
                 // position i. For a"b, the fast copy leaves "a"b and the rewrite begins at the
                 // inner quote.
                 for (index in (i - firstChar) until s.length) {
-                    // Growing the buffer may replace it, so the slow path reads `c.buffer` again
+                    // Growing the buffer may replace it, so the slow path reads `writer.buffer` again
                     // after each capacity check instead of using `out`.
-                    c.ensureCapacity(p, 2)
+                    writer.ensureCapacity(p, 2)
                     val charAt = s[index]
                     val codes = JsonEscapes.escapeCodes
                     if (charAt.code < codes.size) {
@@ -516,32 +516,32 @@ open class ZoomRangeState : ZoomStrategy, InsetsPaddingListener, DataObserver, M
                             // as a character.
                             if (code == 1) {
                                 val string = JsonEscapes.escapeStrings[charAt.code]!!
-                                c.ensureCapacity(p, string.length)
-                                string.toCharArray(c.buffer as CharArray, p, 0, string.length)
+                                writer.ensureCapacity(p, string.length)
+                                string.toCharArray(writer.buffer as CharArray, p, 0, string.length)
                                 p += string.length
-                                c.position = p
+                                writer.position = p
                                 continue
                             }
-                            val buffer = c.buffer as CharArray
+                            val buffer = writer.buffer as CharArray
                             buffer[p] = '\\'
                             buffer[p + 1] = code.toChar()
                             p += 2
-                            c.position = p
+                            writer.position = p
                             continue
                         }
                     }
-                    (c.buffer as CharArray)[p] = charAt
+                    (writer.buffer as CharArray)[p] = charAt
                     p++
                 }
                 // The final length is only known here because escapes can be longer than one
                 // character, so room for the closing quote is checked separately.
-                c.ensureCapacity(p, 1)
-                (c.buffer as CharArray)[p] = '"'
-                c.position = p + 1
+                writer.ensureCapacity(p, 1)
+                (writer.buffer as CharArray)[p] = '"'
+                writer.position = p + 1
                 return
             }
         }
         out[end] = '"'
-        c.position = end + 1
+        writer.position = end + 1
     }
 }
