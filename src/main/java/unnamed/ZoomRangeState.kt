@@ -301,29 +301,29 @@ open class ZoomRangeState : ZoomStrategy, InsetsPaddingListener, DataObserver, M
     }
 
     fun buildDebugInfo(): HelpSection {
-        val context = payload as ChatStore
-        val strings = context.strings as HelpStrings
+        val store = payload as ChatStore
+        val strings = store.strings as HelpStrings
         val contentBuilder = StringBuilder()
         if (failed) {
             contentBuilder.append(strings.header).append("\n\n")
         }
-        context.enabled?.let {
-            val traffic = if (it) strings.yes else strings.no
-            contentBuilder.append("""${StringUtils.concat("• ", strings.labelA, ": ", traffic, "\n")}""")
+        store.enabled?.let {
+            val answer = if (it) strings.yes else strings.no
+            contentBuilder.append("""${StringUtils.concat("• ", strings.labelA, ": ", answer, "\n")}""")
         }
-        context.count?.let { num ->
-            val str = strings.formatDuration(num)
-            contentBuilder.append("• ${strings.labelB}: $str").append("\n")
+        store.count?.let { num ->
+            val duration = strings.formatDuration(num)
+            contentBuilder.append("• ${strings.labelB}: $duration").append("\n")
         }
-        context.active?.let {
-            val entries = if (it) strings.yes else strings.no
-            contentBuilder.append("• ${strings.labelC}: $entries").append("\n")
+        store.active?.let {
+            val answer = if (it) strings.yes else strings.no
+            contentBuilder.append("• ${strings.labelC}: $answer").append("\n")
         }
-        contentBuilder.append("• ${strings.labelD}: ${if (context.confirmed == true) strings.yes else strings.no}")
+        contentBuilder.append("• ${strings.labelD}: ${if (store.confirmed == true) strings.yes else strings.no}")
         val title = strings.footerTitle
         val content = contentBuilder.toString()
-        val disclosure = context.disclosure as ConsentDisclosureObject?
-        val url = context.url
+        val disclosure = store.disclosure as ConsentDisclosureObject?
+        val url = store.url
         val found = if (url != null) {
             val trimmed = url.trim()
             if (!trimmed.isBlank()) {
