@@ -26,10 +26,10 @@ import io.sentry.android.core.SentryLogcatAdapter
 import java.util.TimeZone
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import unnamed.PluginDispatcher
-import unnamed.z80
 
 class PlatformInterfacePlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
   private lateinit var channel : MethodChannel
@@ -119,7 +119,7 @@ class PlatformInterfacePlugin : FlutterPlugin, MethodCallHandler, ActivityAware 
     val accounts = call.argument<List<Map<*, *>>>("accounts")
 
     // The coroutine owns the reply; this method returns before the result is sent.
-    CoroutineScope(z80.c).launch {
+    CoroutineScope(Dispatchers.IO).launch {
       saveAccountsCoroutine(
         environment,
         scidEnvironment,
@@ -134,7 +134,7 @@ class PlatformInterfacePlugin : FlutterPlugin, MethodCallHandler, ActivityAware 
     val scidEnvironment = call.argument<String>("scidEnvironment")!!
     val key = call.argument<String>("key")!!
 
-    CoroutineScope(z80.c).launch {
+    CoroutineScope(Dispatchers.IO).launch {
         GetSharedAccountsCoroutine(
             applicationContext,
             environment,

@@ -3,18 +3,17 @@ package com.sellerex.id.scid_plugin
 import android.content.Context
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.Deferred
 import unnamed.PromiseCallback
-import unnamed.z80
 
 /**
  * Runs [block] on the background dispatcher; the promise ends with its value or its exception.
  */
-fun <T> task(block: suspend CoroutineScope.() -> T): Deferred<T> = CoroutineScope(z80.c).async(block = block)
+fun <T> task(block: suspend CoroutineScope.() -> T): Deferred<T> = CoroutineScope(Dispatchers.IO).async(block = block)
 
 /**
  * The same value, or null when it has not come within [timeoutMs].

@@ -7,8 +7,8 @@ import com.sellerex.id.scid_plugin.IdAccount
 import com.sellerex.id.scid_plugin.SharedDataStorage
 import com.sellerex.id.scid_plugin.task
 import io.sentry.android.core.n0
+import kotlinx.coroutines.Deferred
 import org.json.JSONArray
-import unnamed.Deferred
 
 /**
  * Handles individual SCID data operations:

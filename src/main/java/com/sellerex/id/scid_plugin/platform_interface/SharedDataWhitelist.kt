@@ -3,9 +3,9 @@ package com.sellerex.id.scid_plugin.platform_interface
 import android.content.Context
 import com.sellerex.id.scid_plugin.task
 import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONObject
-import unnamed.Deferred
 
 /**
  * The games allowed to share data, as package name to signing-certificate SHA-256 ("AA:BB:..").
