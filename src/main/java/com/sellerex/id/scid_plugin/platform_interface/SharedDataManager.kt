@@ -6,7 +6,7 @@ import android.net.Uri
 import com.sellerex.id.scid_plugin.IdAccount
 import com.sellerex.id.scid_plugin.SharedDataStorage
 import com.sellerex.id.scid_plugin.task
-import io.sentry.android.core.n0
+import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.Deferred
 import org.json.JSONArray
 
@@ -45,7 +45,7 @@ class SharedDataManager(private val context: Context) {
             val uri = buildURI(context, ownKey, scidEnvironment)
             context.contentResolver.delete(uri, null, null)
         } catch (e: Exception) {
-            n0.d(TAG, "Failed to clear corrupted data $e")
+            SentryLogcatAdapter.d(TAG, "Failed to clear corrupted data $e")
         }
     }
 
@@ -65,20 +65,20 @@ class SharedDataManager(private val context: Context) {
                         val accountsArray = JSONArray(result.data)
                         accounts.addAll(IdAccount.parse(accountsArray))
                     } catch (e: Exception) {
-                        n0.e(TAG, "JSON parsing error from $gamePackage: ${e.message}", e)
+                        SentryLogcatAdapter.e(TAG, "JSON parsing error from $gamePackage: ${e.message}", e)
 
                         if (isOwnPackage) {
-                            n0.q(TAG, "Clearing corrupted data from own package")
+                            SentryLogcatAdapter.w(TAG, "Clearing corrupted data from own package")
                             clearCorruptedData(scidEnvironment)
                         }
                     }
                 }
 
                 is QueryResult.UnexpectedStructure -> {
-                    n0.q(TAG, "Unexpected cursor structure from $gamePackage: ${result.columns}")
+                    SentryLogcatAdapter.w(TAG, "Unexpected cursor structure from $gamePackage: ${result.columns}")
 
                     if (isOwnPackage) {
-                        n0.d(
+                        SentryLogcatAdapter.d(
                             TAG,
                             "CRITICAL: Own ContentProvider returned unexpected structure - this is a bug!"
                         )
@@ -89,14 +89,14 @@ class SharedDataManager(private val context: Context) {
                 }
 
                 is QueryResult.QueryException -> {
-                    n0.e(TAG, "Exception querying $gamePackage: ${result.exception.message}", result.exception)
+                    SentryLogcatAdapter.e(TAG, "Exception querying $gamePackage: ${result.exception.message}", result.exception)
                 }
 
                 QueryResult.Empty -> { /* No data available */
                 }
             }
         } catch (e: Exception) {
-            n0.e(TAG, "Error collecting data from $gamePackage", e)
+            SentryLogcatAdapter.e(TAG, "Error collecting data from $gamePackage", e)
         }
 
         // Drops duplicate accounts by equality. Kotlin's toSet keeps first-occurrence order.
@@ -185,7 +185,7 @@ class SharedDataManager(private val context: Context) {
                             QueryResult.Empty
                         }
                     } else {
-                        n0.q(
+                        SentryLogcatAdapter.w(
                             TAG,
                             "Unexpected cursor structure from $gamePackageName - columns: ${columns.joinToString()}"
                         )
@@ -198,7 +198,7 @@ class SharedDataManager(private val context: Context) {
         } catch (e: SecurityException) {
             QueryResult.SecurityError(e.message ?: "Security exception")
         } catch (e: Exception) {
-            n0.e(TAG, "Failed to query $gamePackageName for key $key", e)
+            SentryLogcatAdapter.e(TAG, "Failed to query $gamePackageName for key $key", e)
             QueryResult.QueryException(e)
         }
     }
