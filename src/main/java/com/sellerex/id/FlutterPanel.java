@@ -80,15 +80,15 @@ public class FlutterPanel extends FrameLayout
       } catch (IllegalAccessException e) {
       }
 
-    addView(this.view, generateLayoutParams(new ViewGroup.LayoutParams(-1, -1)));
+    addView(this.view, generateLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)));
 
     WindowManager wm = activity.getWindowManager();
     // The window fills the screen with a translucent format, so areas Flutter leaves clear show
     // the activity.
-    WindowManager.LayoutParams wlp = new WindowManager.LayoutParams(-1, -1, 1000, 0x00010120, PixelFormat.TRANSLUCENT);
+    WindowManager.LayoutParams wlp = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION_PANEL, WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
     wlp.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
     wlp.gravity = Gravity.TOP | Gravity.START;
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       CutoutHelper.applyAlwaysMode(wlp);
     }
     // Adding the panel to the window attaches it, which runs onAttachedToWindow and resumes

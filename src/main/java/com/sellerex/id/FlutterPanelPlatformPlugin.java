@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.HapticFeedbackConstants;
+import android.view.SoundEffectConstants;
 
 import io.flutter.Log;
 import io.flutter.embedding.engine.systemchannels.PlatformChannel;
@@ -149,7 +151,7 @@ public class FlutterPanelPlatformPlugin
           return null;
         }
       } catch (SecurityException e) {
-        Log.w("ViewPlatformPlugin", "Attempted to get clipboard data that requires additional permission(s).\nSee the exception details for which permission(s) are required, and consider adding them to your Android Manifest as described in:\nhttps://developer.android.com/guide/topics/permissions/overview", e);
+        Log.w(TAG, "Attempted to get clipboard data that requires additional permission(s).\nSee the exception details for which permission(s) are required, and consider adding them to your Android Manifest as described in:\nhttps://developer.android.com/guide/topics/permissions/overview", e);
         return null;
       } catch (IOException e) {
         return null;
@@ -161,7 +163,7 @@ public class FlutterPanelPlatformPlugin
   {
     // Only CLICK plays a sound; every other sound type is ignored.
     if (soundType == PlatformChannel.SoundType.CLICK) {
-      this.view.playSoundEffect(0);
+      this.view.playSoundEffect(SoundEffectConstants.CLICK);
     }
   }
 
@@ -217,9 +219,9 @@ public class FlutterPanelPlatformPlugin
   private void share(String text)
   {
     Intent intent = new Intent();
-    intent.setAction("android.intent.action.SEND");
+    intent.setAction(Intent.ACTION_SEND);
     intent.setType("text/plain");
-    intent.putExtra("android.intent.extra.TEXT", text);
+    intent.putExtra(Intent.EXTRA_TEXT, text);
     // A chooser with no title lets the user pick the share target on every call.
     Intent chooser = Intent.createChooser(intent, (CharSequence) null);
     this.view.getContext().startActivity(chooser);
@@ -244,19 +246,19 @@ public class FlutterPanelPlatformPlugin
     // null type throws, as any switch on a null enum does.
     switch (feedbackType) {
       case STANDARD:
-        this.view.performHapticFeedback(0);
+        this.view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         return;
       case LIGHT_IMPACT:
-        this.view.performHapticFeedback(1);
+        this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         return;
       case MEDIUM_IMPACT:
-        this.view.performHapticFeedback(3);
+        this.view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
         return;
       case HEAVY_IMPACT:
-        this.view.performHapticFeedback(6);
+        this.view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
         return;
       case SELECTION_CLICK:
-        this.view.performHapticFeedback(4);
+        this.view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
         return;
       default:
         return;
