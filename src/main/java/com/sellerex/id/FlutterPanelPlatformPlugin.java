@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.HapticFeedbackConstants;
 import android.view.SoundEffectConstants;
 
@@ -40,7 +39,7 @@ public class FlutterPanelPlatformPlugin
    */
   public FlutterPanelPlatformPlugin(FlutterPanel view, PlatformChannel platformChannel)
   {
-    this(view, platformChannel, (FlutterPanelPlatformPlugin.PlatformPluginDelegate) null);
+    this(view, platformChannel, null);
   }
 
   /**
@@ -141,7 +140,7 @@ public class FlutterPanelPlatformPlugin
           // form exists. That returns null instead of coercing the item.
           if (uri != null) {
             ContentResolver resolver = this.view.getContext().getContentResolver();
-            try (AssetFileDescriptor probe = resolver.openTypedAssetFileDescriptor(uri, "text/*", (Bundle) null)) {
+            try (AssetFileDescriptor probe = resolver.openTypedAssetFileDescriptor(uri, "text/*", null)) {
               // Opened only to learn whether a text form exists, and closed again.
             }
           }
@@ -223,7 +222,7 @@ public class FlutterPanelPlatformPlugin
     intent.setType("text/plain");
     intent.putExtra(Intent.EXTRA_TEXT, text);
     // A chooser with no title lets the user pick the share target on every call.
-    Intent chooser = Intent.createChooser(intent, (CharSequence) null);
+    Intent chooser = Intent.createChooser(intent, null);
     this.view.getContext().startActivity(chooser);
   }
 

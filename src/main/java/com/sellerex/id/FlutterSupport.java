@@ -506,17 +506,14 @@ public class FlutterSupport implements LifecycleOwner, LifecycleEventObserver, A
         }
         switch(event) {
             case ON_RESUME:
-                event.toString();
                 engine.getLifecycleChannel().appIsResumed();
                 break;
             case ON_START:
             // Both ON_START and ON_PAUSE report the app as inactive.
             case ON_PAUSE:
-                event.toString();
                 engine.getLifecycleChannel().appIsInactive();
                 break;
             case ON_STOP:
-                event.toString();
                 engine.getLifecycleChannel().appIsPaused();
                 break;
             case ON_DESTROY:
@@ -524,7 +521,6 @@ public class FlutterSupport implements LifecycleOwner, LifecycleEventObserver, A
                 if (changingConfigurations) {
                     return;
                 }
-                event.toString();
                 engine.getLifecycleChannel().appIsDetached();
                 break;
             default:

@@ -35,8 +35,7 @@ class SharedDataContentProvider : ContentProvider() {
             }
         }
         fun getAuthority(context: Context, gamePackage: String? = null): String {
-            val authority = (gamePackage ?: context.packageName) + AUTHORITY_SUFFIX
-            return authority
+            return (gamePackage ?: context.packageName) + AUTHORITY_SUFFIX
         }
 
         fun getContentUri(context: Context): Uri {
@@ -131,7 +130,7 @@ class SharedDataContentProvider : ContentProvider() {
                         }
                     } catch (e: Exception) {
                         Log.e(TAG, "Storage error reading key: $key", e)
-                        (null)
+                        null
                     }
                 } else {
                     // Reject callers that fail validation
@@ -140,7 +139,7 @@ class SharedDataContentProvider : ContentProvider() {
             }
             else -> {
                 Log.w(TAG, "Unknown URI: $uri")
-                (null)
+                null
             }
         }
     }

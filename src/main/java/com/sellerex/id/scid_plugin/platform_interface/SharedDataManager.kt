@@ -167,7 +167,6 @@ class SharedDataManager(private val context: Context) {
             cursor?.use {
                 val rowCount = it.count
                 val columns = it.columnNames
-                val columnInfo = columns.joinToString()
 
                 if (it.moveToFirst()) {
                     // getColumnIndex returns -1 for a missing column, which the check below treats
