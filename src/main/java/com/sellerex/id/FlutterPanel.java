@@ -51,8 +51,8 @@ public class FlutterPanel extends FrameLayout
     this.flutterSupport = flutterSupport;
 
     PlatformChannel platformChannel = engine.getPlatformChannel();
-    FlutterPanelPlatformPlugin.PlatformPluginDelegate stubDelegate = new IndexedLambda(19);
-    platformPlugin = new FlutterPanelPlatformPlugin(this, platformChannel, stubDelegate);
+    FlutterPanelPlatformPlugin.PlatformPluginDelegate delegate = new IndexedLambda(19);
+    platformPlugin = new FlutterPanelPlatformPlugin(this, platformChannel, delegate);
 
     FlutterTextureView textureView = new FlutterTextureView(activity);
     textureView.setOpaque(false); // before passing to FlutterView constructor

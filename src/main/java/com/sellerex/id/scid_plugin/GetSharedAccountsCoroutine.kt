@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Loads the accounts the game [packageName] shares and replies with them as maps, on the main
  * thread.
  */
-internal suspend fun GetSharedAccountsCoroutine(
+internal suspend fun getSharedAccountsCoroutine(
     context: Context,
     environment: String,
     scidEnvironment: String,

@@ -89,14 +89,14 @@ class PlatformInterfacePlugin : FlutterPlugin, MethodCallHandler, ActivityAware 
       // Any failure, including a missing package entry, yields "?.?.?" instead of an error.
       val packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0)
       // versionCode is deprecated from Android 9, so the long code is read there.
-      val slug = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+      val versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         packageInfo.longVersionCode
       } else {
         packageInfo.versionCode.toLong()
       }
 
       // Version name and code joined with a dot, e.g. name "1.2" and code 45 give "1.2.45".
-      packageInfo.versionName + "." + slug
+      packageInfo.versionName + "." + versionCode
     } catch (e: java.lang.Exception) {
       "?.?.?"
     }
@@ -135,7 +135,7 @@ class PlatformInterfacePlugin : FlutterPlugin, MethodCallHandler, ActivityAware 
     val key = call.argument<String>("key")!!
 
     CoroutineScope(Dispatchers.IO).launch {
-        GetSharedAccountsCoroutine(
+        getSharedAccountsCoroutine(
             applicationContext,
             environment,
             scidEnvironment,

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Waits up to 3 seconds for the shared-data whitelist to load.
  */
-internal suspend fun AwaitWhitelistLoaded(context: Context) {
+internal suspend fun awaitWhitelistLoaded(context: Context) {
     // 3000 is the wait limit in milliseconds, matching the three seconds above.
     SharedDataWhitelist.getInstance(context).awaitLoaded(3000)
 }

@@ -17,7 +17,7 @@ internal class PackageValidation(
     private val context: Context,
     private val callingPackage: String,
     private val scidEnvironment: String? = null,
-    private val callingUid: Int = -1
+    private val callingUid: Int = INVALID_UID
 ) {
     companion object {
         private const val TAG = "PackageValidation"
@@ -47,10 +47,10 @@ internal class PackageValidation(
         if (expectedHash.isNullOrEmpty()) return false
         return try {
             val packageManager = context.packageManager
-            val sig = packageManager.getPackageSignatures(callingPackage)
-            sig?.any { s ->
-                val messageDigest = s.getSHA256()
-                val hashString = messageDigest.toHexStringWithColons()
+            val signatures = packageManager.getPackageSignatures(callingPackage)
+            signatures?.any { signature ->
+                val digest = signature.getSHA256()
+                val hashString = digest.toHexStringWithColons()
                 hashString == expectedHash
             } ?: false
         } catch (e: Exception) {

@@ -87,7 +87,7 @@ class SharedDataContentProvider : ContentProvider() {
 
             // Runs the whitelist setup on this thread before returning
             kotlinx.coroutines.runBlocking {
-                AwaitWhitelistLoaded(context)
+                awaitWhitelistLoaded(context)
             }
             true
         } else {
