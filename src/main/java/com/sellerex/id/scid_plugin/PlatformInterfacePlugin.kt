@@ -26,10 +26,10 @@ import io.sentry.android.core.SentryLogcatAdapter
 import java.util.TimeZone
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import unnamed.PluginDispatcher
-import unnamed.z80
 
 class PlatformInterfacePlugin : FlutterPlugin, MethodCallHandler, ActivityAware {
   private lateinit var channel : MethodChannel
@@ -89,14 +89,14 @@ class PlatformInterfacePlugin : FlutterPlugin, MethodCallHandler, ActivityAware 
       // Any failure, including a missing package entry, yields "?.?.?" instead of an error.
       val packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0)
       // versionCode is deprecated from Android 9, so the long code is read there.
-      val slug = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+      val versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         packageInfo.longVersionCode
       } else {
         packageInfo.versionCode.toLong()
       }
 
       // Version name and code joined with a dot, e.g. name "1.2" and code 45 give "1.2.45".
-      packageInfo.versionName + "." + slug
+      packageInfo.versionName + "." + versionCode
     } catch (e: java.lang.Exception) {
       "?.?.?"
     }
@@ -119,7 +119,7 @@ class PlatformInterfacePlugin : FlutterPlugin, MethodCallHandler, ActivityAware 
     val accounts = call.argument<List<Map<*, *>>>("accounts")
 
     // The coroutine owns the reply; this method returns before the result is sent.
-    CoroutineScope(z80.c).launch {
+    CoroutineScope(Dispatchers.IO).launch {
       saveAccountsCoroutine(
         environment,
         scidEnvironment,
@@ -134,8 +134,8 @@ class PlatformInterfacePlugin : FlutterPlugin, MethodCallHandler, ActivityAware 
     val scidEnvironment = call.argument<String>("scidEnvironment")!!
     val key = call.argument<String>("key")!!
 
-    CoroutineScope(z80.c).launch {
-        GetSharedAccountsCoroutine(
+    CoroutineScope(Dispatchers.IO).launch {
+        getSharedAccountsCoroutine(
             applicationContext,
             environment,
             scidEnvironment,
