@@ -87,20 +87,19 @@ public class HTTPClient {
         if (bytes < 1024) return bytes + " B";
         if (bytes < 1024 * 1024) {
             double kb = bytes / 1024.0;
-            return String.format(java.util.Locale.US, "%.1f KB", kb);
+            return String.format(Locale.US, "%.1f KB", kb);
         }
         if (bytes < 1024L * 1024 * 1024) {
             double mb = bytes / (1024.0 * 1024);
-            return String.format(java.util.Locale.US, "%.1f MB", mb);
+            return String.format(Locale.US, "%.1f MB", mb);
         }
         double gb = bytes / (1024.0 * 1024 * 1024);
-        return String.format(java.util.Locale.US, "%.2f GB", gb);
+        return String.format(Locale.US, "%.2f GB", gb);
     }
 
     public static String extractHost(String url) {
         try {
-            URL urlObj = new URL(url);
-            String host = urlObj.getHost();
+            String host = new URL(url).getHost();
             // Falls back to the input itself when it cannot be parsed or has no host.
             return (host != null && !host.isEmpty()) ? host : url;
         } catch (Exception e) {
@@ -286,7 +285,7 @@ public class HTTPClient {
             int responseCode = connection.getResponseCode();
 
             // Redirect
-            if (responseCode == 301 || responseCode == 302) {
+            if (responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
                 String newLocation = connection.getHeaderField("Location");
                 // A redirect from https to http is not followed and ends as a failed request
                 // carrying the 3xx code. Only 301 and 302 are handled here.
