@@ -27,9 +27,9 @@ public final class ActivityDestroyObserver implements LifecycleEventObserver {
             ReportFullyDrawnExecutor reportFullyDrawnExecutor = (ReportFullyDrawnExecutor) this.activity.mReportFullyDrawnExecutor;
             // Removes both the posted listener removal and the draw listener, so neither fires
             // against the destroyed window.
-            Activity componentActivity2 = reportFullyDrawnExecutor.activity;
-            componentActivity2.getWindow().getDecorView().removeCallbacks(reportFullyDrawnExecutor);
-            componentActivity2.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(reportFullyDrawnExecutor);
+            Activity executorActivity = reportFullyDrawnExecutor.activity;
+            executorActivity.getWindow().getDecorView().removeCallbacks(reportFullyDrawnExecutor);
+            executorActivity.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(reportFullyDrawnExecutor);
         }
     }
 }
