@@ -11,7 +11,7 @@ import java.util.Locale;
  */
 public final class SecurityInfo
 {
-  public static final transient SdkLogger log;
+  public static final SdkLogger log;
   public final String androidId;
   public final String bluetoothOn;
   public boolean rooted;
