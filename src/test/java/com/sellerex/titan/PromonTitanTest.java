@@ -45,7 +45,10 @@ public class PromonTitanTest {
 
     /** Builds a setting through its private constructor, as the runtime does. */
     private static SettingsBase make(Class<? extends SettingsBase> type, Object... args) throws Exception {
-        Constructor<?> ctor = type.getDeclaredConstructors()[0];
+        Constructor<?> ctor = null;
+        for (Constructor<?> declared : type.getDeclaredConstructors()) {
+            if (declared.getParameterCount() == args.length) ctor = declared;
+        }
         ctor.setAccessible(true);
         return (SettingsBase) ctor.newInstance(args);
     }
