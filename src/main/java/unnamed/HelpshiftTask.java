@@ -29,7 +29,7 @@ public final class HelpshiftTask implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
-                    io.sentry.android.core.n0.e("HelpshiftTitan", "HelpshiftTitan.setPushNotificationToken", e);
+                    io.sentry.android.core.SentryLogcatAdapter.e("HelpshiftTitan", "HelpshiftTitan.setPushNotificationToken", e);
                     return;
                 }
             case 1:
@@ -45,7 +45,7 @@ public final class HelpshiftTask implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
-                    io.sentry.android.core.n0.e("HelpshiftTitan", "HelpshiftTitan.leaveBreadcrumb", e);
+                    io.sentry.android.core.SentryLogcatAdapter.e("HelpshiftTitan", "HelpshiftTitan.leaveBreadcrumb", e);
                     return;
                 }
             case 2:
@@ -58,7 +58,7 @@ public final class HelpshiftTask implements Runnable {
                     }
                     return;
                 } catch (Exception e) {
-                    io.sentry.android.core.n0.e("HelpshiftTitan", "HelpshiftTitan.setSDKLanguage", e);
+                    io.sentry.android.core.SentryLogcatAdapter.e("HelpshiftTitan", "HelpshiftTitan.setSDKLanguage", e);
                     return;
                 }
             case 3:

@@ -120,7 +120,7 @@ class MultiTaskRunnable(
                             // cannot fire later. If the browser fallback also fails, the outer
                             // catch handles it.
                             webView.cancelTimeout()
-                            io.sentry.android.core.n0.q(
+                            io.sentry.android.core.SentryLogcatAdapter.w(
                                 "ScExternalWebView",
                                 "Custom Tabs not available, falling back to browser"
                             )
@@ -138,7 +138,7 @@ class MultiTaskRunnable(
                     }
                 } catch (e: Exception) {
                     webView.cancelTimeout()
-                    io.sentry.android.core.n0.e("ScExternalWebView", "Failed to open URL: $url", e)
+                    io.sentry.android.core.SentryLogcatAdapter.e("ScExternalWebView", "Failed to open URL: $url", e)
                     webView.visible = false
                 }
             }
@@ -158,7 +158,7 @@ class MultiTaskRunnable(
                 }
                 // A failed bind is only logged, and setup continues.
                 if (!applicationContext.bindService(intent, connection, Context.BIND_AUTO_CREATE or Context.BIND_WAIVE_PRIORITY)) {
-                    io.sentry.android.core.n0.q(
+                    io.sentry.android.core.SentryLogcatAdapter.w(
                         "ScExternalWebView",
                         "Could not bind to Custom Tabs service, callbacks may not work"
                     )

@@ -183,7 +183,7 @@ public final class MultiTypeHolder implements GhostViewHandle, ConnectionFailure
             name = "RESULT_DELETE_SKIP_FILE_SUCCESS";
         }
         if (code == 6 || code == 7 || code == 8) {
-            io.sentry.android.core.n0.e("ProfileInstaller", name, (Throwable) data);
+            io.sentry.android.core.SentryLogcatAdapter.e("ProfileInstaller", name, (Throwable) data);
         }
         ((ProfileInstallReceiver) this.value).setResultCode(code);
     }

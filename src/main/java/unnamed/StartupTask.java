@@ -104,7 +104,7 @@ public final class StartupTask implements Runnable {
                         worker.submit(countTask);
                     }
                 } catch (Exception e) {
-                    io.sentry.android.core.n0.e("HelpshiftTitan", "HelpshiftTitan.requestNotificationCount", e);
+                    io.sentry.android.core.SentryLogcatAdapter.e("HelpshiftTitan", "HelpshiftTitan.requestNotificationCount", e);
                 }
                 return;
             case 2:

@@ -237,7 +237,7 @@ public final class TypedDispatcher implements TinkClosure, KeyDeserializer,
             GameApp.queuePushNotificationValueUpdate(0, (String) task.getResult(),
                                                      "");
         } else {
-            io.sentry.android.core.n0.q("FirebaseService",
+            io.sentry.android.core.SentryLogcatAdapter.w("FirebaseService",
                   "FCM Fetching registration token failed");
             GameApp.queuePushNotificationValueUpdate(-1, "",
                                                      "Fetching registration token failed");

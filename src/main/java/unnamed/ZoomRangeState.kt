@@ -15,7 +15,7 @@ import com.google.android.gms.internal.play_billing.zze
 import com.google.android.gms.internal.play_billing.zzlk
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.usercentrics.sdk.v2.settings.data.ConsentDisclosureObject
-import io.sentry.android.core.n0
+import io.sentry.android.core.SentryLogcatAdapter
 import io.sentry.config.a_2
 import java.io.FileOutputStream
 import java.util.Arrays
@@ -266,8 +266,8 @@ open class ZoomRangeState : ZoomStrategy, InsetsPaddingListener, DataObserver, M
         if (failed) {
             val log = CommonUtils.concat(tag, " : ", message)
             when (CommonUtils.ordinalOf(level)) {
-                1 -> n0.s("Helpshift", log, throwable)
-                2 -> n0.e("Helpshift", log, throwable)
+                1 -> SentryLogcatAdapter.w("Helpshift", log, throwable)
+                2 -> SentryLogcatAdapter.e("Helpshift", log, throwable)
             }
             val logger = payload as LogCollector?
             if (logger != null) {
@@ -282,7 +282,7 @@ open class ZoomRangeState : ZoomStrategy, InsetsPaddingListener, DataObserver, M
                     try {
                         logger.stream = a_2.d(logFile, FileOutputStream(logFile, true), true)
                     } catch (e: Exception) {
-                        n0.e(
+                        SentryLogcatAdapter.e(
                             "Heplshift_LogCollector",
                             "Error opening debug log file: " + logFile.absolutePath,
                             e
@@ -293,7 +293,7 @@ open class ZoomRangeState : ZoomStrategy, InsetsPaddingListener, DataObserver, M
                 try {
                     logger.executor.submit(LogTask(logger, timestamp, threadId, level, log, throwable))
                 } catch (e: Exception) {
-                    n0.e("Heplshift_LogCollector", "Error submitting to executor", e)
+                    SentryLogcatAdapter.e("Heplshift_LogCollector", "Error submitting to executor", e)
                     return
                 }
             }
